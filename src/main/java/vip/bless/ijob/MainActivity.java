@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
                 if (index == 2 || index == 3 || index == 4) {//下标2、3、4需要登录   看是否处于登录状态
                     if (!UserPermission.getInstance().isLogin()) {
                         navigationController.setSelect(old);
-                        loginHandle();
+                        loginHandle(index);
                         return;
                     }
                 }
@@ -152,11 +152,17 @@ public class MainActivity extends BaseActivity {
     /**
      * runOnUiThread runs at once when already on the UI thread, otherwise it posts to it.
      */
-    private void loginHandle() {
+    private void loginHandle(final int index) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new LoginManager(MainActivity.this).startLoginAuth();
+                // Once logged in, the tab that asked for login is selected.
+                new LoginManager(MainActivity.this).startLoginAuth(new Runnable() {
+                    @Override
+                    public void run() {
+                        navigationController.setSelect(index);
+                    }
+                });
             }
         });
     }

@@ -3,6 +3,7 @@ package vip.bless.ijob.IInterceptor;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
@@ -11,6 +12,7 @@ import vip.bless.ijob.base.manager.UserPermission;
 /**
  * 拦截
  */
+@Interceptor(priority = 1, name = "登录拦截")
 public class LoaginInterceptor implements IInterceptor {
     //上下文
     Context context;

@@ -36,7 +36,7 @@ public class LoginNavigationCallbackImpl implements NavigationCallback {
     }
 
     @Override
-    public void onInterrupt(Postcard postcard) {
+    public void onInterrupt(final Postcard postcard) {
         Log.i("拦截", "跳转");
         // Extra 101 means login is required, so login starts on the UI thread. Other interrupts
         // retry the path through greenChannel, which skips interceptors, and the original
@@ -47,7 +47,14 @@ public class LoginNavigationCallbackImpl implements NavigationCallback {
                 @Override
                 public void run() {
                     LoginManager loginManager = new LoginManager(activity);
-                    loginManager.startLoginAuth();
+                    // Once logged in, the route that asked for login is taken again.
+                    loginManager.startLoginAuth(new Runnable() {
+                        @Override
+                        public void run() {
+                            ARouter.getInstance().build(postcard.getPath()).with(postcard.getExtras())
+                                    .navigation(activity, LoginNavigationCallbackImpl.this);
+                        }
+                    });
                 }
             });
         } else {

@@ -60,6 +60,8 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         // Set first: the address-loading thread started in initData reads sInstance.
         sInstance = this;
+        // AndPermission (served 2.0.2) builds its AppCompat wait dialog on this context.
+        setTheme(R.style.AppTheme);
         ActivityStackManager.getInstance().init(this);
         initMMKV();
         initHttp();

@@ -8,9 +8,10 @@ public class ApiServices {
     public static final String DOMAIN = "https://backend.example/";
     public static final String url_protocol_policy = "http://terms.example/agreement.html";
     /**
-     * Unlike DOMAIN, this host includes "index.php/" and ends with a slash.
+     * Unlike DOMAIN, this host includes "index.php/" and ends with a slash. The system property
+     * ijob.host points it at another server (the stand-in on this machine).
      */
-    public static final String RELEASE_HOST = "https://backend.example/index.php/";
+    public static final String RELEASE_HOST = System.getProperty("ijob.host", "https://backend.example/index.php/");
     /**
      * Identical to RELEASE_HOST, so TestServer and ReleaseServer currently reach the same backend.
      */

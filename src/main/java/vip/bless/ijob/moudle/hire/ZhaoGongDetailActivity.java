@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -41,6 +42,7 @@ import vip.bless.ijob.utils.ToastUtils;
  * Detail screen for one hire post, fetched by detailId. ZhaoGongDetailActivity$$ARouter$$Autowired
  * fills detailId from the "detailId" intent extra and leaves 0 when the extra is absent.
  */
+@Route(path = "/detail/zhaogong", extras = 101)
 public class ZhaoGongDetailActivity extends BaseActivity {
 
     int detailId;

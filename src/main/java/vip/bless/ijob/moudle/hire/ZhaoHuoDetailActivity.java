@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -44,6 +45,7 @@ import vip.bless.ijob.utils.ToastUtils;
  * Detail screen for one job-seeking listing: loads it by detailId, shows it, and routes the
  * contact taps through a server-side permission check.
  */
+@Route(path = "/detail/zhaohuo", extras = 101)
 public class ZhaoHuoDetailActivity extends BaseActivity {
 
     /**

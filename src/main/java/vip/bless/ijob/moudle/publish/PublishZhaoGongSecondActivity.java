@@ -12,6 +12,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.hjq.http.EasyHttp;
@@ -47,6 +48,7 @@ import vip.bless.ijob.utils.ToastUtils;
 /**
  * @description: 招工第二步
  */
+@Route(path = "/person/activity/second")
 public class PublishZhaoGongSecondActivity extends BaseActivity {
     /**
      * Injected by ARouter from the Intent extra "publishParams". It carries the step-one fields

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.baidu.aip.asrwakeup3.core.mini.AutoCheck;
@@ -69,6 +70,7 @@ import vip.bless.ijob.utils.ToastUtils;
  * After paying, the user is offered pinning. It also receives speech recognition events for
  * dictating into the note field.
  */
+@Route(path = "/person/activity/publish/looking", extras = 101)
 public class PublishZhaoHuoActivity extends BaseActivity implements EventListener {
     @BindView(R.id.et_address)
     FormEditText addressEt;

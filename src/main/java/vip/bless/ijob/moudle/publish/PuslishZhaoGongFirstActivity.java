@@ -20,6 +20,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.baidu.aip.asrwakeup3.core.mini.AutoCheck;
@@ -55,6 +56,7 @@ import vip.bless.ijob.utils.ToastUtils;
 /**
  * 招工第一部，补充基本信息
  */
+@Route(path = "/person/activity/first", extras = 101)
 public class PuslishZhaoGongFirstActivity extends BaseActivity implements EventListener {
     /**
      * 招工第一步：收集说明、工种、人数、地址和工资，存入 publishParams 后交给下一页。

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.andreabaccega.widget.FormEditText;
 import com.hjq.http.EasyHttp;
@@ -39,6 +40,7 @@ import vip.bless.ijob.utils.ToastUtils;
  * Real-name verification screen. The is_auth value from the server decides between the form and a
  * status page. Submitting the form may lead on to a payment dialog.
  */
+@Route(path = "/person/activity/auth", extras = 101)
 public class AuthActivity extends BaseActivity {
   @BindView(R.id.tv_nav_title)
   TextView navTitleTv;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -46,6 +47,7 @@ import vip.bless.ijob.utils.GlideUtils;
  * Shows the VIP price plans in a two-column grid and the current user's membership state. Buying
  * the selected plan starts only after a permission check.
  */
+@Route(path = "/detail/memberCenter", extras = 101)
 public class MemberCenterActivity extends BaseActivity {
 
     @BindView(R.id.rl_nav)

@@ -21,6 +21,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import vip.bless.ijob.R;
 import vip.bless.ijob.adapter.MyFragmentPagerAdapter;
 import vip.bless.ijob.base.activity.BaseActivity;
@@ -31,6 +33,7 @@ import vip.bless.ijob.widget.ScaleTransitionPagerTitleView;
  * Favourites screen with two tabs, job postings and job-seeking entries. Each tab is a
  * CollectionFragment, and a title strip stays in sync with the ViewPager.
  */
+@Route(path = "/person/activity/collecte", extras = 101)
 public class MyCollectActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -22,6 +23,7 @@ import vip.bless.ijob.moudle.login.bean.DataPermissionBean;
  * Shows the user's invite earnings (balance, total earned, withdrawal threshold) and links to
  * withdrawal and the history screens.
  */
+@Route(path = "/person/activity/inviteShare", extras = 101)
 public class MyInviteActivity extends BaseActivity {
 
     @BindView(R.id.tv_nav_title)

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import vip.bless.ijob.R;
 import vip.bless.ijob.base.activity.BaseActivity;
 import vip.bless.ijob.moudle.order.OrderGroupFragment;
@@ -12,6 +14,7 @@ import vip.bless.ijob.moudle.order.OrderGroupFragment;
 /**
  * Hosts the order fragment declared in the layout and tells it which tab to select first.
  */
+@Route(path = "/person/activity/order", extras = 101)
 public class MyOrderActivity extends BaseActivity {
 
 	@BindView(R.id.tv_nav_title)

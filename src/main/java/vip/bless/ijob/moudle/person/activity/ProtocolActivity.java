@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -26,6 +27,7 @@ import vip.bless.ijob.moudle.person.bean.ProtocolBean;
  * Shows a protocol page. Type 6 loads a fixed web page, and every other type fetches HTML content
  * from ProtocolApi.
  */
+@Route(path = "/person/activity/setting/protocol")
 public class ProtocolActivity extends BaseActivity {
 
 	@BindView(R.id.wb_webview)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -34,6 +35,7 @@ import vip.bless.ijob.utils.ToastUtils;
  * Settings screen covering the copy action for wxStr, password change, account cancellation,
  * protocols, permission settings, logout, cache clearing and feedback.
  */
+@Route(path = "/person/activity/setting", extras = 101)
 public class SettingActivity extends BaseActivity {
 
 	@BindView(R.id.tv_nav_title)

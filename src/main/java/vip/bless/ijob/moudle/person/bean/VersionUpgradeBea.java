@@ -1,0 +1,31 @@
+package vip.bless.ijob.moudle.person.bean;
+
+import java.io.Serializable;
+
+/**
+ * Latest version from the server. Serializable, so AppUpdateDialog can keep it in its arguments.
+ * code is compared with the installed version code; url is the download page.
+ */
+public class VersionUpgradeBea implements Serializable {
+
+    private int code;
+    private String version;
+    private String content;
+    private String url;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,23 @@
+package vip.bless.ijob.moudle.publish.api;
+
+/**
+ * Answer to a publish or auth form: the id of the stored record.
+ */
+public class PublishResultBean {
+
+    private int id;
+
+    /**
+     * For Gson.
+     */
+    public PublishResultBean() {
+    }
+
+    public PublishResultBean(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}
