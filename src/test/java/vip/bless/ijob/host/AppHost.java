@@ -28,6 +28,8 @@ import java.util.function.BooleanSupplier;
 
 import ijobserver.JobServer;
 
+import vip.bless.ijob.base.manager.UserManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +85,14 @@ public final class AppHost {
         return activity;
     }
 
+    /** Signs in through the app's own join: 个人中心 while logged out starts the sign-in stand-in for this number. */
+    public static void login(Activity main, String phone) throws Exception {
+        System.setProperty("ijob.login.phone", phone);
+        clickText(main.getWindow().getDecorView(), "个人中心");
+        waitFor("the user stored", () -> UserManager.getInstance().isLogin());
+        idle();
+    }
+
     /** Starts the activity an intent names, as the system would. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -116,10 +126,12 @@ public final class AppHost {
         idle();
     }
 
-    /** Waits for a shown text view with exactly this text and taps it. */
+    /** Waits for a shown text view with this text and taps it where a finger would: its nearest clickable view. */
     public static void clickText(View root, String text) throws Exception {
         waitFor("\"" + text + "\" shown", () -> findText(root, text) != null);
-        click(findText(root, text));
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
     }
 
     /** Waits for a shown dialog (a DialogFragment's too) and returns it. */
