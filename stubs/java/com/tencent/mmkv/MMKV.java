@@ -23,36 +23,35 @@ public class MMKV {
         if (sContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(sContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+        return new MMKV();
     }
 
-    private final SharedPreferences mPreferences;
-
-    private MMKV(SharedPreferences preferences) {
-        mPreferences = preferences;
+    /** Read from the context of the latest initialize, so a held instance follows a new application (a host restart). */
+    private static SharedPreferences prefs() {
+        return sContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE);
     }
 
     public boolean encode(String key, String value) {
-        return mPreferences.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public String decodeString(String key) {
-        return mPreferences.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return mPreferences.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public void removeValueForKey(String key) {
-        mPreferences.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public boolean contains(String key) {
-        return mPreferences.contains(key);
+        return prefs().contains(key);
     }
 
     public void clearAll() {
-        mPreferences.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 }
