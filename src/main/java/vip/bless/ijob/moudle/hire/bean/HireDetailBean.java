@@ -4,13 +4,14 @@ import java.io.Serializable;
 
 /**
  * A hiring post, as /indexV2/getRecruitDetail and the hiring lists send it. status: 3 taken, 4
- * expired, 5 ended. is_view 1 means this user has unlocked the contact. Serializable, so it can
- * ride in ShareParams.
+ * and 5 closed; status_name is the server's label for status. is_view 1 means this user has
+ * unlocked the contact. Serializable, so it can ride in ShareParams.
  */
 public class HireDetailBean implements Serializable {
 
     private int id;
     private int status;
+    private String status_name;
     private String skill_parent_name;
     private String skill_child_name;
     private int worker_num;
@@ -35,6 +36,10 @@ public class HireDetailBean implements Serializable {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getStatus_name() {
+        return status_name;
     }
 
     public String getSkill_parent_name() {

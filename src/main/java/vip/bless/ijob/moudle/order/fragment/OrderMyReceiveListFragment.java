@@ -100,7 +100,7 @@ public class OrderMyReceiveListFragment extends LazyFragment {
         if (item instanceof HireDetailBean) {
           HireDetailBean bean = (HireDetailBean) item;
           helper.setText(R.id.tv_title, bean.getSkill_parent_name() + "-" + bean.getSkill_child_name());
-          helper.setText(R.id.tv_state, getHireStatusText(bean.getStatus()));
+          helper.setText(R.id.tv_state, bean.getStatus_name());
           helper.setText(R.id.tv_des, bean.getRemark());
           helper.setText(R.id.tv_address, bean.getAddress());
           helper.setText(R.id.tv_time, bean.getTime_ago());
@@ -159,23 +159,10 @@ public class OrderMyReceiveListFragment extends LazyFragment {
   }
 
   /**
-   * 招工状态：3 已被接，4 已过期，5 已结束，其余为招工中
+   * 招工状态：3 已招满，4、5 已结束或已过期，其余为招工中
    */
   private boolean isHireOpen(int status) {
     return status != 3 && status != 4 && status != 5;
-  }
-
-  private String getHireStatusText(int status) {
-    switch (status) {
-      case 3:
-        return "已被接";
-      case 4:
-        return "已过期";
-      case 5:
-        return "已结束";
-      default:
-        return "招工中";
-    }
   }
 
   /**
