@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.net.URLEncoder;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,12 +29,6 @@ import vip.bless.ijob.moudle.publish.PuslishZhaoGongFirstActivity;
 
 /** Sign-in from the gated tabs and routes, log out, and the expired-login dialog. */
 public class LoginTest extends AppTest {
-
-    /** The app's MmkvUtils keeps one store for the whole JVM, so a user signed in by an earlier test stays. */
-    @Before
-    public void loggedOut() {
-        UserManager.getInstance().clearUserInfo();
-    }
 
     /** The tab fragment now shown in MainActivity's container. */
     private static Fragment shownTab(Activity main) {

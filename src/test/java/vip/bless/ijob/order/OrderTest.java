@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import vip.bless.ijob.R;
-import vip.bless.ijob.base.manager.UserManager;
 import vip.bless.ijob.host.AppTest;
 import vip.bless.ijob.moudle.hire.ZhaoHuoDetailActivity;
 import vip.bless.ijob.moudle.person.activity.MyOrderActivity;
@@ -46,8 +45,6 @@ public class OrderTest extends AppTest {
         workId = publish("/index/releaseWorkInfo", me, "我找木工活");
         int seen = publish("/index/releaseRecruitInfo", other, "别人的招工");
         api("/payment/UseVipCount", me, "type", "2", "info_id", String.valueOf(seen));
-        // A fresh install: MmkvUtils keeps one store for the whole JVM, so an earlier test's sign-in would linger.
-        UserManager.getInstance().clearUserInfo();
         main = launch();
         login(main, PHONE);
     }
