@@ -249,8 +249,7 @@ public class HireFragment extends BaseImmersionFragment{
 
     private void initAdapter(){
 
-        // The adapter keeps a reference to bannerDatas, so later results are copied into that same
-        // list rather than replacing it.
+        // The adapter keeps its own copy of bannerDatas; getBannerDatas hands it each new list.
         banner.setAdapter(bannerAdapter = new BannerImageAdapter<BannerBean>(bannerDatas) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
@@ -580,10 +579,9 @@ public class HireFragment extends BaseImmersionFragment{
             @Override
             public void onSucceed(HttpData<List<BannerBean>> data) {
                 super.onSucceed(data);
-                // Cleared and refilled in place so the adapter's list reference stays valid.
                 bannerDatas.clear();
                 bannerDatas.addAll(data.getData());
-                bannerAdapter.notifyDataSetChanged();
+                bannerAdapter.setDatas(bannerDatas);
             }
         });
     }

@@ -33,7 +33,8 @@ import vip.bless.ijob.widget.statelayout.StatefulLayout;
 
 /**
  * 招工信息: the hiring posts of the stored area, page by page, filtered by the category that
- * HireFragment hands over through update(Bundle). A row opens the post.
+ * HireFragment hands over through update(Bundle), or by the keyword SearchActivity hands over.
+ * A row opens the post.
  */
 public class ZhaoGongFrament extends LazyFragment {
 
@@ -46,6 +47,10 @@ public class ZhaoGongFrament extends LazyFragment {
      */
     int skillPid;
     int skillId;
+    /**
+     * 搜索关键词 (SearchActivity), null 表示不搜索
+     */
+    String keyword;
 
     List<HireDetailBean> listDatas = new ArrayList<>();
     /**
@@ -65,14 +70,15 @@ public class ZhaoGongFrament extends LazyFragment {
     }
 
     /**
-     * Keys skill_pid and skill_id; a missing key clears that filter. The list starts again from
-     * page 1.
+     * Keys skill_pid, skill_id and keyword; a missing key clears that filter. The list starts
+     * again from page 1.
      */
     @Override
     public void update(Bundle bundle) {
         super.update(bundle);
         skillPid = bundle.getInt("skill_pid");
         skillId = bundle.getInt("skill_id");
+        keyword = bundle.getString("keyword");
         if (adapter != null) {
             // The refresh resets the adapter to page 1 and replaces the rows, even with none.
             refreshLayout.autoRefresh();
@@ -126,6 +132,7 @@ public class ZhaoGongFrament extends LazyFragment {
         HireListApi api = new HireListApi()
                 .setSkillPid(skillPid)
                 .setSkillId(skillId)
+                .setKeywords(keyword)
                 .setPage(page)
                 .setPageSize(size);
         // Without a stored area the server lists every area.
