@@ -28,7 +28,6 @@ import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vip.bless.ijob.R;
-import vip.bless.ijob.base.manager.DataShareManager;
 import vip.bless.ijob.host.AppHost;
 import vip.bless.ijob.host.AppTest;
 import vip.bless.ijob.moudle.hire.bean.HireDetailBean;
@@ -64,12 +62,6 @@ public class HireTabTest extends AppTest {
 
     @Before
     public void seed() throws Exception {
-        // A new process starts with no stored area, and ARouter starts context-less routes from its own
-        // Application (ARouter.init runs once a JVM and would keep the first test's).
-        DataShareManager.getInstance().setAreaBean(null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         String user = AppHost.admin("setUser?mobile=13800000001&is_auth=1");
         String token = JsonParser.parseString(user).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         for (int i = 1; i <= 12; i++) {

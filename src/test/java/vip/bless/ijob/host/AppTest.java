@@ -1,9 +1,14 @@
 package vip.bless.ijob.host;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vip.bless.ijob.base.manager.DataShareManager;
 
 /** Base of the app's tests: the server stand-in runs, fresh for each test; no sign-in number is set. */
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +21,12 @@ public abstract class AppTest {
 
     @Before
     public void freshServer() throws Exception {
+        // Each test is a new process: no area held in memory, and ARouter (initialised once a JVM) starts
+        // context-less routes from this test's Application.
+        DataShareManager.getInstance().setAreaBean(null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         AppHost.admin("reset");
         System.clearProperty("ijob.login.phone");
         System.clearProperty("ijob.location");
