@@ -548,7 +548,8 @@ public final class JobServer {
                 return withdraw(dec(q, "money", "amount", "price", "cash"), me);
             // payment
             case "/payment/createOrderByAlipay":
-                return createOrder(q, me, "alipay");
+                // Alipay's app payment takes the signed order string: the app hands data to PayTask.payV2 as it is.
+                return ((Order) createOrder(q, me, "alipay")).order_info;
             case "/payment/createOrderByWeiXin":
                 return createOrder(q, me, "weixin");
             case "/payment/UseVipCount":

@@ -23,36 +23,45 @@ public class MMKV {
         if (sContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(sContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+        return new MMKV(DEFAULT_ID);
     }
 
-    private final SharedPreferences mPreferences;
+    private final String mId;
 
-    private MMKV(SharedPreferences preferences) {
-        mPreferences = preferences;
+    private MMKV(String id) {
+        mId = id;
+    }
+
+    /**
+     * Looked up on each call, like MMKV's handle to a named store: a handle kept in a static field
+     * (MmkvUtils) then reads the store of the application that initialize() was last given, as
+     * under Robolectric, where every test starts a new application in the same class loader.
+     */
+    private SharedPreferences prefs() {
+        return sContext.getSharedPreferences(mId, Context.MODE_PRIVATE);
     }
 
     public boolean encode(String key, String value) {
-        return mPreferences.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public String decodeString(String key) {
-        return mPreferences.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return mPreferences.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public void removeValueForKey(String key) {
-        mPreferences.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     public boolean contains(String key) {
-        return mPreferences.contains(key);
+        return prefs().contains(key);
     }
 
     public void clearAll() {
-        mPreferences.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 }

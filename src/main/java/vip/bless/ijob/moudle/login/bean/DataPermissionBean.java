@@ -45,6 +45,9 @@ public class DataPermissionBean {
     private String money;
     // least balance that can be withdrawn
     private String allow_withdrawal_price;
+    // the bound Alipay account and its real name, empty when none is bound
+    private String alipay_account;
+    private String alipay_realname;
 
     public String getIs_need_auth() {
         return is_need_auth;
@@ -156,5 +159,13 @@ public class DataPermissionBean {
 
     public String getAllow_withdrawal_price() {
         return allow_withdrawal_price;
+    }
+
+    public String getAlipay_account() {
+        return alipay_account;
+    }
+
+    public String getAlipay_realname() {
+        return alipay_realname;
     }
 }
