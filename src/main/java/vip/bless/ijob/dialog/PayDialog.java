@@ -22,6 +22,7 @@ import vip.bless.ijob.base.dialog.BaseFragmentDialog;
 import vip.bless.ijob.constant.Constants;
 import vip.bless.ijob.http.model.HttpData;
 import vip.bless.ijob.moudle.hire.bean.PayGoodsInfoBean;
+import vip.bless.ijob.moudle.hire.bean.PayOrderBean;
 import vip.bless.ijob.moudle.person.api.CreateOrderApi;
 import vip.bless.ijob.utils.ToastUtils;
 
@@ -157,14 +158,14 @@ public class PayDialog extends BaseFragmentDialog implements View.OnClickListene
                 .api(new CreateOrderApi().setInfoId(goods.getGoodsId())
                         .setType(goods.getOrderType())
                         .setPayment(goods.getGoodsPrice()))
-                .request(new HttpCallback<HttpData<String>>(null) {
+                .request(new HttpCallback<HttpData<PayOrderBean>>(null) {
                     @Override
-                    public void onSucceed(HttpData<String> result) {
+                    public void onSucceed(HttpData<PayOrderBean> result) {
                         super.onSucceed(result);
                         if (loading.isShowing()) {
                             loading.dismiss();
                         }
-                        String orderInfo = result.getData();
+                        String orderInfo = result.getData().getOrder_info();
                         // The SDK blocks until the payment ends, so it runs off the main thread;
                         // its answer is handled back on the main thread.
                         new Thread(new Runnable() {

@@ -271,17 +271,21 @@ public class ShareContentDialog extends BaseFragmentDialog {
         sp.setImagePath(path);
         sp.setShareType(Platform.SHARE_IMAGE);
         Platform platform = ShareSDK.getPlatform(name);
+        // ShareSDK answers on the main thread; the answer shows as a toast.
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                showToast("分享成功");
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
+                showToast("分享失败");
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
+                showToast("分享已取消");
             }
         });
         platform.share(sp);

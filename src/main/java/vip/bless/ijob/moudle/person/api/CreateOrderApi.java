@@ -5,7 +5,7 @@ import com.hjq.http.config.IRequestApi;
 
 /**
  * Creates an Alipay order for a goods item. Same keys as VipPayApi; the answer's data is the order
- * string that goes to the payment SDK.
+ * (PayOrderBean), whose order_info goes to the payment SDK.
  */
 public final class CreateOrderApi implements IRequestApi {
 
