@@ -548,8 +548,7 @@ public final class JobServer {
                 return withdraw(dec(q, "money", "amount", "price", "cash"), me);
             // payment
             case "/payment/createOrderByAlipay":
-                // Alipay's app payment takes the signed order string: the app hands data to PayTask.payV2 as it is.
-                return ((Order) createOrder(q, me, "alipay")).order_info;
+                return createOrder(q, me, "alipay");
             case "/payment/createOrderByWeiXin":
                 return createOrder(q, me, "weixin");
             case "/payment/UseVipCount":

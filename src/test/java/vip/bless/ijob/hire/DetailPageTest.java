@@ -18,17 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vip.bless.ijob.R;
-import vip.bless.ijob.base.manager.UserManager;
 import vip.bless.ijob.host.AppHost;
 import vip.bless.ijob.host.AppTest;
 
@@ -41,18 +38,6 @@ public class DetailPageTest extends AppTest {
     static final String MASKED = "139****0001", NUMBER = "13900000001";
 
     Activity main;
-
-    /**
-     * Statics outlive a test's application in one JVM: the app's store (MmkvUtils) keeps the last test's
-     * user, and ARouter (initialised once) starts context-less routes from the first test's application.
-     */
-    @Before
-    public void freshApp() throws Exception {
-        UserManager.getInstance().clearUserInfo();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void unpaid() {
