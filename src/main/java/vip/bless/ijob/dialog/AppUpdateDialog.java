@@ -73,7 +73,7 @@ public class AppUpdateDialog extends BaseFragmentDialog {
             dismiss();
             return;
         }
-        titleTv.setText("发现新版本 " + versionBean.getVersion());
+        titleTv.setText("发现新版本 " + versionBean.getName());
         contentTv.setText(versionBean.getContent());
     }
 

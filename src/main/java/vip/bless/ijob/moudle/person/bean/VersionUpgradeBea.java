@@ -4,12 +4,13 @@ import java.io.Serializable;
 
 /**
  * Latest version from the server. Serializable, so AppUpdateDialog can keep it in its arguments.
- * code is compared with the installed version code; url is the download page.
+ * code is compared with the installed version code; name is the version name shown; url is the
+ * download page.
  */
 public class VersionUpgradeBea implements Serializable {
 
     private int code;
-    private String version;
+    private String name;
     private String content;
     private String url;
 
@@ -17,8 +18,8 @@ public class VersionUpgradeBea implements Serializable {
         return code;
     }
 
-    public String getVersion() {
-        return version;
+    public String getName() {
+        return name;
     }
 
     public String getContent() {
