@@ -102,6 +102,10 @@ public class AMapLocationClient {
         }
         location.setTime(System.currentTimeMillis());
         location.setAdCode(parts[2].trim());
+        location.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        location.setProvince(part(parts, 3));
+        location.setCity(part(parts, 4));
+        location.setDistrict(part(parts, 5));
         if (option.isNeedAddress()) {
             String address = part(parts, 6);
             // Without an explicit address, it reads province + city + district, as AMap writes it.

@@ -7,7 +7,7 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Hight_Accuracy
+        Battery_Saving, Device_Sensors, Hight_Accuracy
     }
 
     public enum AMapLocationProtocol {
@@ -70,6 +70,12 @@ public class AMapLocationClientOption {
 
     public AMapLocationClientOption setGeoLanguage(GeoLanguage geoLanguage) {
         this.geoLanguage = geoLanguage;
+        return this;
+    }
+
+    /** Used by the AMap map's my-location layer (map2d), which locates through this SDK when it is present. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
         return this;
     }
 

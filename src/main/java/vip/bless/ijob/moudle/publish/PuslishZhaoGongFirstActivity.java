@@ -252,11 +252,12 @@ public class PuslishZhaoGongFirstActivity extends BaseActivity implements EventL
     }
 
     /**
-     * Validates the four required fields before moving on to the second step.
+     * Validates the required fields (the wage too, which is parsed below) before moving on to the
+     * second step.
      */
     private void nextAction() {
         //检验有效性
-        FormEditText[] allFields    = { noteEt, skillEt, workerNumEt, addressEt };
+        FormEditText[] allFields    = { noteEt, skillEt, workerNumEt, addressEt, priceEt };
         boolean allValid            = true;
         for(FormEditText field: allFields) {
             // testValidity runs before the && so that it is called on each field the loop reaches,
