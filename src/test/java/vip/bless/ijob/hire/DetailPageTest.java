@@ -49,7 +49,7 @@ public class DetailPageTest extends AppTest {
         String boss = AppHost.api("/user/jglogin", null, "loginToken", "jv-13900000001");
         String token = boss.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         return Integer.parseInt(AppHost.api(hire ? "/index/releaseRecruitInfo" : "/index/releaseWorkInfo", token,
-                "skill_pid", "1", "skill_id", "101", "worker_num", "3", "duration", "5", "wage", "300", "experience", "2",
+                "skill_pid", "1", "skill_id", "101", "worker_num", "3", "duration", "5", "wage", "300", "experience", "2", "is_put_up", "1",
                 "name", "王师傅", "remark", remark, "address", "东四北大街", "areaCode", "110101").replaceAll(".*\"id\":(\\d+).*", "$1"));
     }
 
@@ -123,8 +123,8 @@ public class DetailPageTest extends AppTest {
         Activity detail = fromList(HIRE, tag(HIRE));
         assertEquals("装修工人 - 瓦工", text(detail, R.id.tv_title));
         assertEquals("300元/天", text(detail, R.id.tv_price));
-        assertEquals("3人 2年 5天 东四北大街 139****0001", text(detail, R.id.tv_number) + " " + text(detail, R.id.tv_experience) + " "
-                + text(detail, R.id.tv_duration) + " " + text(detail, R.id.tv_address) + " " + text(detail, R.id.tv_tel));
+        assertEquals("3人 2年 5天 提供 东四北大街 139****0001", text(detail, R.id.tv_number) + " " + text(detail, R.id.tv_experience) + " "
+                + text(detail, R.id.tv_duration) + " " + text(detail, R.id.tv_accommodation) + " " + text(detail, R.id.tv_address) + " " + text(detail, R.id.tv_tel));
         collectRoundTrip(detail, tag(HIRE), "招工信息");
     }
 

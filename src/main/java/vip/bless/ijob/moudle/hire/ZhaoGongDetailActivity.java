@@ -490,7 +490,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
 
         durationTv.setText(detailBean.getDuration() + "天");
 
-        accommodationTv.setText(detailBean.getIs_put_up());
+        accommodationTv.setText(detailBean.getIs_put_up().equals("1") ? "提供" : "不提供");
 
         // createtime goes through String.valueOf because the formatter takes the timestamp as a
         // string.
