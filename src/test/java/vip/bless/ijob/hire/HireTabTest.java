@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,6 +32,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
+import com.yanzhenjie.permission.bridge.BridgeService;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -37,7 +45,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import vip.bless.ijob.R;
@@ -80,8 +91,8 @@ public class HireTabTest extends AppTest {
                 "wage", "300", "worker_num", "2", "duration", "5", "address", "现场");
     }
 
-    private void launch() throws Exception {
-        main = (FragmentActivity) AppHost.launch();
+    private void launch(String... denied) throws Exception {
+        main = (FragmentActivity) AppHost.launch(denied);
         screen = main.getWindow().getDecorView();
     }
 
@@ -200,6 +211,27 @@ public class HireTabTest extends AppTest {
         AppHost.clickText(screen, "求职找活");
         AppHost.waitFor("looking rows", () -> rows(main, ZhaoHuoFrament.class).equals(Arrays.asList("瓦工找活2", "瓦工找活1")));
         assertNotNull("the tab's title", AppHost.findText(main.findViewById(R.id.container), "求职找活"));
+    }
+
+    @Test
+    public void deniedLocationShowsTipAndKeepsTheServersArea() throws Exception {
+        // The system's part of AndPermission's bridge: its service answers the bind, as on a device.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        System.setProperty("ijob.location", "31.2317,121.4846,310101");
+        launch(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The user taps "deny" in the system's permission dialog, which then closes.
+        Intent[] intent = new Intent[1];
+        AppHost.waitFor("the permission request", () -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<BridgeActivity> ask = Robolectric.buildActivity(BridgeActivity.class, intent[0]).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask.get()).getLastRequestedPermission();
+        ask.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ask.pause().stop().destroy();
+        AppHost.waitFor("the tip", () -> main.getSupportFragmentManager().findFragmentByTag("34") != null);
+        assertNotNull(AppHost.findText(main.getSupportFragmentManager().findFragmentByTag("34").getView(), "前往授权"));
+        // No fix was taken: the label is the server's area for no ad code, not the set fix's.
+        assertEquals("东城区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test

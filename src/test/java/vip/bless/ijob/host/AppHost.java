@@ -24,6 +24,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ijobserver.JobServer;
@@ -74,11 +77,13 @@ public final class AppHost {
     }
 
     /** Robolectric has created BaseApplication from the manifest; start its launcher activity. */
-    public static Activity launch() throws Exception {
+    public static Activity launch(String... denied) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
-        // The user taps "allow" on every permission the manifest asks for.
-        shadowOf(app).grantPermissions(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The user taps "allow" on every permission the manifest asks for, but the denied ones.
+        List<String> allowed = new ArrayList<>(Arrays.asList(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
+        allowed.removeAll(Arrays.asList(denied));
+        shadowOf(app).grantPermissions(allowed.toArray(new String[0]));
         Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         idle();
