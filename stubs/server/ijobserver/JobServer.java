@@ -12,10 +12,12 @@
 // Parameters come from the query and from form, multipart or JSON bodies. Where the app's request classes
 // may name a parameter in more than one way, every such name is accepted (see the str/num calls).
 // Admin paths (no token, outside index.php/api, same envelope) change state the way the operators would:
-//   /admin/approveAuth?mobile=  /admin/rejectAuth?mobile=&remark=  /admin/setVersion?code=
-//   /admin/setConfig?<config key>=<value>...   /admin/setUser?mobile=&<field>=<value>... (creates the user)
-//   /admin/setPost?id=&status=&createtime=&taker=<mobile>&top_days=   /admin/confirmPayment?order_no= | ?mobile=
+//   /admin/approveAuth?mobile=  /admin/rejectAuth?mobile=&remark= (a request 审核中)  /admin/setVersion?code=
+//   /admin/setConfig?<config key>=<value>...   /admin/setUser?mobile=&nickname=&password=&account=&money=
+//   (creates the user)   /admin/setPost?id=&status=<3 taken, 4 ended, 5 expired>&createtime=&taker=<mobile> (a published post)
 //   /admin/smsCode?mobile=   /admin/state   /admin/reset
+// Payment: every order stays unpaid. Nothing here answers paid, or grants membership, views, posts, top
+// placement or verification, which are bought; the payment service's paid notice is not part of this stand-in.
 package ijobserver;
 
 import com.google.gson.Gson;
@@ -129,7 +131,7 @@ public final class JobServer {
     private final List<int[]> collections = new ArrayList<>();      // {user, type, post}
     private final List<long[]> views = new ArrayList<>();           // {user, type, post, time}: unlocked contacts
     private final List<long[]> uses = new ArrayList<>();            // {user, order type, info id, time}: spent counts
-    private final List<Order> orders = new ArrayList<>();
+    final List<Order> orders = new ArrayList<>();
     private final List<Map<String, Object>> authRequests = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> withdrawals = new ArrayList<>();
@@ -588,7 +590,7 @@ public final class JobServer {
         return null;
     }
 
-    private User byMobile(String mobile) {
+    User byMobile(String mobile) {
         for (User u : users.values()) {
             if (u.mobile.equals(mobile)) return u;
         }
@@ -658,7 +660,7 @@ public final class JobServer {
         return b;
     }
 
-    private int usedToday(User u) {
+    int usedToday(User u) {
         LocalDate today = LocalDate.now();
         int n = 0;
         for (long[] use : uses) {
@@ -680,10 +682,15 @@ public final class JobServer {
         a.put("area_id", str(q, "area_name", "areaName", "area_id", "area"));
         a.put("lat", str(q, "lat"));
         a.put("lng", str(q, "lng"));
-        a.put("status", 2);
+        // A first submission waits for its fee (status 0) until its type-9 order is paid; a re-submission
+        // after a rejection goes to review (审核中) at once.
+        authRequests.removeIf(old -> i(old.get("user_id")) == me.id && i(old.get("status")) == 0);
+        a.put("status", me.is_auth == 3 ? 2 : 0);
         authRequests.add(a);
-        me.is_auth = 2;
-        me.check_remark = "";
+        if (me.is_auth == 3) {
+            me.is_auth = 2;
+            me.check_remark = "";
+        }
         msg = "提交成功";
         return Collections.singletonMap("id", a.get("id"));
     }
@@ -768,7 +775,8 @@ public final class JobServer {
         p.put("province_code", area == null ? "" : area.get("province_code"));
         p.put("city_code", area == null ? "" : area.get("city_code"));
         p.put("area_code", area == null ? "" : String.valueOf(area.get("id")));
-        p.put("status", 1);
+        // Listed (status 1) only once a chance is spent for it or its publish order is paid.
+        p.put("status", 0);
         p.put("createtime", now());
         p.put("top_endtime", 0L);
         posts.put(i(p.get("id")), p);
@@ -799,7 +807,7 @@ public final class JobServer {
         o.put("is_auth", owner == null ? 0 : owner.is_auth);
         o.put("avatar", owner == null ? "" : owner.avatar);
         o.put("is_top", l(p.get("top_endtime")) > now ? 1 : 0);
-        o.put("status_name", status == 1 ? (type == HIRE ? "招工中" : "正在找活") : status == 3 ? (type == HIRE ? "已招满" : "已找到活")
+        o.put("status_name", status == 0 ? "未发布" : status == 1 ? (type == HIRE ? "招工中" : "正在找活") : status == 3 ? (type == HIRE ? "已招满" : "已找到活")
                 : status == 4 ? "已结束" : "已过期");
         o.put("time_ago", timeAgo(now - l(p.get("createtime"))));
         return o;
@@ -877,6 +885,7 @@ public final class JobServer {
         }
         uses.add(new long[]{me.id, type, infoId, now});
         if (unlock) views.add(new long[]{me.id, kind, infoId, now});
+        else if (i(p.get("status")) == 0) p.put("status", 1);
         Order o = newOrder(me, infoId, type, plain(dec(q, "payment", "price")), "count");
         o.status = 1;
         o.paytime = now;
@@ -900,8 +909,8 @@ public final class JobServer {
 
     /**
      * Order types: 1/3 publish a hiring/looking post, 2/4 view its contact, 9 real-name auth, the VIP plans'
-     * types, and the top_order_types (top placement of a hiring/looking post). Orders stay unpaid until
-     * /admin/confirmPayment stands in for the payment service's notice.
+     * types, and the top_order_types (top placement of a hiring/looking post). Orders stay unpaid: the
+     * payment service's notice, which would call pay, is not part of this stand-in.
      */
     private Object createOrder(Map<String, String> q, User me, String way) {
         int type = num(q, "type", "order_type", "orderType");
@@ -917,7 +926,8 @@ public final class JobServer {
         return o;
     }
 
-    private Order pay(Order o) {
+    /** The server's handling of the payment service's notice that an order was paid. */
+    Order pay(Order o) {
         if (o.status == 1) return o;
         long now = now();
         o.status = 1;
@@ -927,11 +937,18 @@ public final class JobServer {
         int vip = u.vip(now);
         if (o.type >= 1 && o.type <= 4) {
             if (o.type == 2 || o.type == 4) views.add(new long[]{u.id, o.type == 2 ? HIRE : LOOKING, o.goods_id, now});
+            else if (posts.containsKey(o.goods_id) && i(posts.get(o.goods_id).get("status")) == 0) posts.get(o.goods_id).put("status", 1);
             if (vip > 0) u.vip_pay_left = Math.max(0, u.vip_pay_left - 1);
             else if (u.is_auth == 1) u.yauth_pay_left = Math.max(0, u.yauth_pay_left - 1);
             else u.nauth_pay_left = Math.max(0, u.nauth_pay_left - 1);
         } else if (o.type == 9) {
-            if (u.is_auth == 0 || u.is_auth == 3) u.is_auth = 2;
+            for (Map<String, Object> a : authRequests) {
+                if (i(a.get("user_id")) == u.id && i(a.get("status")) == 0 && (u.is_auth == 0 || u.is_auth == 3)) {
+                    a.put("status", 2);
+                    u.is_auth = 2;
+                    u.check_remark = "";
+                }
+            }
         } else if (vipPlan(o.type) != null) {
             JsonObject plan = vipPlan(o.type);
             int level = plan.get("level").getAsInt();
@@ -985,6 +1002,7 @@ public final class JobServer {
             case "rejectAuth": {
                 User u = byMobile(str(q, "mobile"));
                 if (u == null) throw fail("用户不存在");
+                if (u.is_auth != 2) throw fail("该用户没有审核中的认证");
                 u.is_auth = op.equals("approveAuth") ? 1 : 3;
                 u.check_remark = op.equals("approveAuth") ? "" : q.containsKey("remark") ? q.get("remark") : "认证资料不清晰";
                 for (Map<String, Object> a : authRequests) {
@@ -1019,24 +1037,16 @@ public final class JobServer {
             case "setPost": {
                 Map<String, Object> p = posts.get(num(q, "id"));
                 if (p == null) throw fail("信息不存在");
+                // Publishing (status 1) is bought, so an operator closes or expires published posts only.
+                if (i(p.get("status")) == 0 || (q.containsKey("status") && num(q, "status") <= 1)) throw fail("不能这样设置状态");
                 if (q.containsKey("status")) p.put("status", num(q, "status"));
                 if (q.containsKey("createtime")) p.put("createtime", Long.parseLong(q.get("createtime")));
-                if (q.containsKey("top_days")) p.put("top_endtime", now() + num(q, "top_days") * 86400L);
                 if (q.containsKey("taker")) {
                     User taker = byMobile(q.get("taker"));
                     if (taker == null) throw fail("用户不存在");
                     p.put("taker_id", taker.id);
                 }
                 return p;
-            }
-            case "confirmPayment": {
-                User u = byMobile(str(q, "mobile"));
-                Order found = null;
-                for (Order o : orders) {
-                    if (o.order_no.equals(str(q, "order_no")) || (u != null && o.user_id == u.id && o.status == 0)) found = o;
-                }
-                if (found == null) throw fail("订单不存在");
-                return pay(found);
             }
             case "smsCode":
                 if (!smsCodes.containsKey(str(q, "mobile"))) throw fail("没有发给该手机号的验证码");
@@ -1061,7 +1071,7 @@ public final class JobServer {
         }
     }
 
-    /** Fields by their getUserInfo names; the day counts set what is left today. */
+    /** Fields by their getUserInfo names; membership, counts and verification are bought, so not set here. */
     private void setUser(User u, Map<String, String> q) {
         for (Map.Entry<String, String> e : q.entrySet()) {
             String v = e.getValue();
@@ -1069,21 +1079,6 @@ public final class JobServer {
                 case "mobile": break;
                 case "nickname": u.nickname = v; break;
                 case "password": u.password = v; break;
-                case "is_auth": u.is_auth = num(q, "is_auth"); break;
-                case "check_remark": u.check_remark = v; break;
-                case "is_vip":
-                    u.vip_level = num(q, "is_vip");
-                    u.vip_endtime = u.vip_level == 0 ? 0 : now() + (q.containsKey("vip_days") ? num(q, "vip_days") : 30) * 86400L;
-                    break;
-                case "vip_days": break;
-                case "vip_endtime": u.vip_endtime = Long.parseLong(v); break;
-                case "auth_free_count": u.auth_free_left = num(q, "auth_free_count"); break;
-                case "auth_day_count": u.auth_day_limit = usedToday(u) + num(q, "auth_day_count"); break;
-                case "vip_free_count": u.vip_free_left = num(q, "vip_free_count"); break;
-                case "vip_day_count": u.vip_day_limit = usedToday(u) + num(q, "vip_day_count"); break;
-                case "yauth_paymoney_count": u.yauth_pay_left = num(q, "yauth_paymoney_count"); break;
-                case "nauth_paymoney_count": u.nauth_pay_left = num(q, "nauth_paymoney_count"); break;
-                case "vip_paymoney_count": u.vip_pay_left = num(q, "vip_paymoney_count"); break;
                 case "account": u.account = new BigDecimal(v); break;
                 case "money": u.money = new BigDecimal(v); break;
                 default: throw fail("不能设置：" + e.getKey());

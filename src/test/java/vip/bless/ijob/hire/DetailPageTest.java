@@ -16,10 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alipay.sdk.app.PayTask;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import vip.bless.ijob.R;
 import vip.bless.ijob.host.AppHost;
 import vip.bless.ijob.host.AppTest;
+import vip.bless.ijob.host.ShadowPayTask;
 
 /** Both detail pages, opened from the home lists: fields, collect, contact unlock, share, add WeChat, closed posts. */
 public class DetailPageTest extends AppTest {
@@ -39,16 +38,11 @@ public class DetailPageTest extends AppTest {
 
     Activity main;
 
-    @After
-    public void unpaid() {
-        PayTask.answerPaidForTests = false;
-    }
-
     /** A post by another user, tagged by its remark; returns its id. */
     static int seed(boolean hire, String remark) throws Exception {
         String boss = AppHost.api("/user/jglogin", null, "loginToken", "jv-13900000001");
         String token = boss.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        return Integer.parseInt(AppHost.api(hire ? "/index/releaseRecruitInfo" : "/index/releaseWorkInfo", token,
+        return Integer.parseInt(AppHost.publish(hire ? "/index/releaseRecruitInfo" : "/index/releaseWorkInfo", token,
                 "skill_pid", "1", "skill_id", "101", "worker_num", "3", "duration", "5", "wage", "300", "experience", "2", "is_put_up", "1",
                 "name", "王师傅", "remark", remark, "address", "东四北大街", "areaCode", "110101").replaceAll(".*\"id\":(\\d+).*", "$1"));
     }
@@ -57,7 +51,7 @@ public class DetailPageTest extends AppTest {
     void start(String user) throws Exception {
         main = AppHost.launch();
         AppHost.login(main, ME);
-        AppHost.admin("setUser?mobile=" + ME + user);
+        AppHost.setUser("mobile=" + ME + user);
     }
 
     /** A hiring and a worker's post (ids), then the app as ME. */
@@ -202,12 +196,11 @@ public class DetailPageTest extends AppTest {
             AppHost.click(detail.findViewById(R.id.ll_submit));
             View again = dialogWith("￥3");
             Dialog payAgain = ShadowDialog.getLatestDialog();
-            PayTask.answerPaidForTests = true;
+            ShadowPayTask.paid = true;
             AppHost.clickText(again, "支付查看");
             AppHost.waitFor("the sheet closed", () -> !payAgain.isShowing());
-            AppHost.admin("confirmPayment?mobile=" + ME);
             assertEquals(NUMBER, text(fromList(kind, remark), R.id.tv_tel));
-            PayTask.answerPaidForTests = false;
+            ShadowPayTask.paid = false;
         }
     }
 
@@ -215,7 +208,7 @@ public class DetailPageTest extends AppTest {
     @Test
     public void contactTipsLeadToAuthOrMemberCentre() throws Exception {
         both("");
-        String u = "setUser?mobile=" + ME;
+        String u = "mobile=" + ME;
         String[][] cases = {
                 {u + "&is_auth=0", "您需要实名认证后才可继续操作", "立即认证", "AuthActivity"},
                 {u + "&is_auth=2", "您的认证正在审核中", "我知道了", null},
@@ -226,7 +219,8 @@ public class DetailPageTest extends AppTest {
         for (boolean kind : KINDS) {
             Activity detail = fromList(kind, tag(kind));
             for (String[] c : cases) {
-                AppHost.admin(c[0]);
+                if (c[0].startsWith("mobile=")) AppHost.setUser(c[0]);
+                else AppHost.admin(c[0]);
                 if (c[1] == null) continue;
                 AppHost.click(detail.findViewById(R.id.tv_contact));
                 AppHost.clickText(dialogWith(c[1]), c[2]);

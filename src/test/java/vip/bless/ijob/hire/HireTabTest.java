@@ -73,21 +73,21 @@ public class HireTabTest extends AppTest {
 
     @Before
     public void seed() throws Exception {
-        String user = AppHost.admin("setUser?mobile=13800000001&is_auth=1");
+        String user = AppHost.setUser("mobile=13800000001&is_auth=1");
         String token = JsonParser.parseString(user).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         for (int i = 1; i <= 12; i++) {
             String[] skill = i <= 6 ? new String[]{"1", "101", "瓦工"} : i <= 8 ? new String[]{"1", "102", "木工"} : new String[]{"2", "201", "钢筋工"};
             hire(token, skill[0], skill[1], "110101", skill[2] + "招工" + i + (i == 5 ? " 包吃住" : ""));
         }
         for (int i = 1; i <= 2; i++) {
-            AppHost.api("/index/releaseWorkInfo", token, "skill_pid", "1", "skill_id", "101", "areaCode", "110101",
+            AppHost.publish("/index/releaseWorkInfo", token, "skill_pid", "1", "skill_id", "101", "areaCode", "110101",
                     "experience", "5", "name", "找活人" + i, "remark", "瓦工找活" + i);
         }
         hire(token, "1", "101", "310101", "上海招工");
     }
 
     private static void hire(String token, String pid, String id, String areaCode, String remark) throws Exception {
-        AppHost.api("/index/releaseRecruitInfo", token, "skill_pid", pid, "skill_id", id, "areaCode", areaCode, "remark", remark,
+        AppHost.publish("/index/releaseRecruitInfo", token, "skill_pid", pid, "skill_id", id, "areaCode", areaCode, "remark", remark,
                 "wage", "300", "worker_num", "2", "duration", "5", "address", "现场");
     }
 

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ijobserver.JobServer;
+import ijobserver.TestAccess;
 
 import vip.bless.ijob.base.manager.UserManager;
 
@@ -40,11 +41,33 @@ import org.robolectric.shadows.ShadowDialog;
 /** Starts the app under Robolectric the way a launcher does, against the server stand-in; shared by StartApp and the tests. */
 public final class AppHost {
 
+    /** The server stand-in in this JVM; null when the command line names another host. */
+    static JobServer server;
+
     /** One server a JVM: ApiServices reads ijob.host once. A host given on the command line is kept. */
     public static void startServer() throws Exception {
         if (System.getProperty("ijob.host") == null) {
-            System.setProperty("ijob.host", JobServer.start(0).host());
+            server = JobServer.start(0);
+            System.setProperty("ijob.host", server.host());
         }
+    }
+
+    /** A user's record, bought and verified state included, set test-side (e.g. "mobile=138...&is_auth=1"); answers it. */
+    public static String setUser(String query) {
+        return TestAccess.setUser(server, query);
+    }
+
+    /** The payment service's notice that the order in this order string or answer was paid. */
+    static void paid(String order) {
+        TestAccess.paid(server, order);
+    }
+
+    /** Publishes a post as another client does, paying its publish order test-side so that it is listed; answers the publish. */
+    public static String publish(String path, String token, String... keyValues) throws Exception {
+        String answer = api(path, token, keyValues);
+        paid(api("/payment/createOrderByAlipay", token, "type", path.contains("Recruit") ? "1" : "3",
+                "goods_id", answer.replaceAll(".*\"id\":(\\d+).*", "$1"), "payment", "2"));
+        return answer;
     }
 
     /** An operator's action on the server, e.g. admin("setVersion?code=3"); returns the answer's JSON. */

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import vip.bless.ijob.base.manager.DataShareManager;
 
-/** Base of the app's tests: the server stand-in runs, fresh for each test; no sign-in number is set. */
+/** Base of the app's tests: the server stand-in runs, fresh for each test; no sign-in number is set; payments stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -28,6 +28,7 @@ public abstract class AppTest {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         AppHost.admin("reset");
+        ShadowPayTask.paid = false;
         System.clearProperty("ijob.login.phone");
         System.clearProperty("ijob.location");
         System.clearProperty("ijob.speech.text");

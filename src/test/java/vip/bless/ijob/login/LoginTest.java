@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void personTabSignsInAndShowsProfileThenOrdersOpenWithoutAsking() throws Exception {
-        admin("setUser?mobile=13800001234&nickname=" + URLEncoder.encode("张师傅", "UTF-8"));
+        setUser("mobile=13800001234&nickname=" + URLEncoder.encode("张师傅", "UTF-8"));
         Activity main = launch();
         System.setProperty("ijob.login.phone", "13800001234");
         clickText(main.getWindow().getDecorView(), "个人中心");

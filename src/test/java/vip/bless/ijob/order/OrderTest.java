@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import vip.bless.ijob.R;
+import vip.bless.ijob.host.AppHost;
 import vip.bless.ijob.host.AppTest;
 import vip.bless.ijob.moudle.hire.ZhaoHuoDetailActivity;
 import vip.bless.ijob.moudle.person.activity.MyOrderActivity;
@@ -32,13 +33,13 @@ public class OrderTest extends AppTest {
     }
 
     static int publish(String path, String token, String remark) throws Exception {
-        return data(api(path, token, "skill_pid", "1", "skill_id", "101", "worker_num", "2", "remark", remark)).get("id").getAsInt();
+        return data(AppHost.publish(path, token, "skill_pid", "1", "skill_id", "101", "worker_num", "2", "remark", remark)).get("id").getAsInt();
     }
 
     /** Two hiring posts and a worker's post of the user; another user's hiring post whose contact the user unlocked. */
     @Before
     public void seed() throws Exception {
-        String me = data(admin("setUser?mobile=" + PHONE + "&is_auth=1")).get("token").getAsString();
+        String me = data(setUser("mobile=" + PHONE + "&is_auth=1")).get("token").getAsString();
         String other = data(admin("setUser?mobile=13800000002")).get("token").getAsString();
         publish("/index/releaseRecruitInfo", me, "招工一号");
         publish("/index/releaseRecruitInfo", me, "招工二号");

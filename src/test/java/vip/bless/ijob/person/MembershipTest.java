@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import java.net.URLEncoder;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,17 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 import vip.bless.ijob.R;
 import vip.bless.ijob.host.AppHost;
 import vip.bless.ijob.host.AppTest;
+import vip.bless.ijob.host.ShadowPayTask;
 
 /** 个人中心's paid and money services: membership, real-name auth, invitations with withdrawal, Alipay binding. */
 public class MembershipTest extends AppTest {
 
     static final String PHONE = "13800000001";
     Activity main;
-
-    @After
-    public void unpaid() {
-        PayTask.answerPaidForTests = false;
-    }
 
     /** Launches the app and signs in; 个人中心 is then shown. */
     void signIn() throws Exception {
@@ -71,7 +66,7 @@ public class MembershipTest extends AppTest {
 
     @Test
     public void memberCentreListsPlansAndAnUnpaidPurchaseChangesNothing() throws Exception {
-        AppHost.admin("setUser?mobile=" + PHONE + "&is_auth=1&is_vip=1&vip_endtime=1893499200");
+        AppHost.setUser("mobile=" + PHONE + "&is_auth=1&is_vip=1&vip_endtime=1893499200");
         signIn();
         Activity centre = open(main.findViewById(R.id.tv_open_vip));
         for (String plan : new String[]{"高级会员年卡", "598", "/年", "1200单", "您的VIP在2030-01-01后到期"}) shown(centre, plan);
@@ -87,7 +82,7 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
-    public void authChecksTheFormSendsItAndShowsPending() throws Exception {
+    public void authChecksTheFormSendsItAndGoesUnderReviewOnlyOncePaid() throws Exception {
         signIn();
         Activity auth = open(main.findViewById(R.id.ll_auth));
         shown(auth, PHONE);
@@ -98,12 +93,17 @@ public class MembershipTest extends AppTest {
         AppHost.click(auth.findViewById(R.id.et_city));
         for (int pick : new int[]{1, 0, 1}) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(pick);
         assertEquals("上海市-上海市-徐汇区", ((TextView) auth.findViewById(R.id.et_city)).getText().toString());
-        PayTask.answerPaidForTests = true;
         AppHost.click(auth.findViewById(R.id.bt_submit));
-        AppHost.click(AppHost.dialog().findViewById(R.id.bt_confirm));
+        Dialog fee = AppHost.dialog();
+        AppHost.click(fee.findViewById(R.id.bt_confirm));
+        toast("支付未完成：用户取消");
+        assertEquals("the form waits for its fee", 0, me().get("is_auth").getAsInt());
+        ShadowPayTask.paid = true;
+        AppHost.click(fee.findViewById(R.id.bt_confirm));
         AppHost.waitFor("the success dialog", () -> AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
         AppHost.click(AppHost.dialog().findViewById(R.id.bt_confirm));
         shown(auth, "实名认证已提交成功");
+        assertEquals(2, me().get("is_auth").getAsInt());
         JsonObject sent = JsonParser.parseString(AppHost.admin("state")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("auth_requests").get(0).getAsJsonObject();
         assertEquals("张三|110101199001011234|" + PHONE + "|310104", sent.get("realname").getAsString() + "|" + sent.get("id_number").getAsString()
                 + "|" + sent.get("phone").getAsString() + "|" + sent.get("area_id").getAsString());
@@ -111,10 +111,12 @@ public class MembershipTest extends AppTest {
 
     @Test
     public void authPageShowsTheServersVerdict() throws Exception {
-        AppHost.admin("setUser?mobile=" + PHONE + "&is_auth=2");
+        AppHost.setUser("mobile=" + PHONE + "&is_auth=2");
         signIn();
         AppHost.admin("approveAuth?mobile=" + PHONE);
         shown(open(main.findViewById(R.id.ll_auth)), "您已完成实名认证");
+        assertTrue("only a request under review is decided", AppHost.admin("rejectAuth?mobile=" + PHONE).contains("没有审核中的认证"));
+        AppHost.setUser("mobile=" + PHONE + "&is_auth=2");
         AppHost.admin("rejectAuth?mobile=" + PHONE + "&remark=" + URLEncoder.encode("照片模糊", "UTF-8"));
         Activity rejected = open(main.findViewById(R.id.ll_auth));
         shown(rejected, "照片模糊");

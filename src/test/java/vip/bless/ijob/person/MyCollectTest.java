@@ -24,7 +24,7 @@ public class MyCollectTest extends AppTest {
     @Test
     public void collectedPostListedUnderItsTabAndRemovedOnUncollect() throws Exception {
         String boss = AppHost.api("/user/jglogin", null, "loginToken", "jv-13900002222").replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
-        String post = AppHost.api("/index/releaseRecruitInfo", boss, "skill_pid", "1", "skill_id", "101", "worker_num", "3",
+        String post = AppHost.publish("/index/releaseRecruitInfo", boss, "skill_pid", "1", "skill_id", "101", "worker_num", "3",
                 "duration", "5", "wage", "150", "note", "外墙贴砖", "areaCode", "110101").replaceAll(".*\"id\":(\\d+).*", "$1");
         Activity main = PersonCenterTest.person();
         AppHost.api("/index/setMyCollection", UserManager.getInstance().getToken(), "type", "1", "recruit_id", post);

@@ -50,7 +50,7 @@ public class PersonCenterTest extends AppTest {
         // A new user is not verified: the free orders only count once verified.
         assertEquals(R.mipmap.img_auth_no, drawableRes(screen.findViewById(R.id.iv_auth)));
         assertNotNull(AppHost.findText(screen, "剩余：0单"));
-        AppHost.admin("setUser?mobile=" + PHONE + "&is_auth=1");
+        AppHost.setUser("mobile=" + PHONE + "&is_auth=1");
         AppHost.clickText(screen, "招工接单");
         AppHost.clickText(screen, "个人中心");
         AppHost.waitFor("the verified user's free orders", () -> AppHost.findText(screen, "剩余：3单") != null);

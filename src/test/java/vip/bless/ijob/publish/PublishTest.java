@@ -1,6 +1,7 @@
 package vip.bless.ijob.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vip.bless.ijob.R;
 import vip.bless.ijob.host.AppTest;
+import vip.bless.ijob.host.ShadowPayTask;
 
 /** Publishing a hiring post (two steps) and a worker's post, as a signed-in user does it through the app. */
 public class PublishTest extends AppTest {
@@ -53,13 +55,13 @@ public class PublishTest extends AppTest {
         waitFor("the remark heard", () -> text(form, R.id.et_note).equals("能吃苦准时到岗"));
     }
 
-    /** A signed-in user (verified or not, with the server's free posts), located in 东城区, speaking the remark. */
-    private Activity signedIn(int isAuth) throws Exception {
+    /** A signed-in user (e.g. "is_auth=1": verified, with the server's free posts), located in 东城区, speaking the remark. */
+    private Activity signedIn(String user) throws Exception {
         System.setProperty("ijob.location", "39.9087,116.3975,110101");
         System.setProperty("ijob.speech.text", "能吃苦，准时到岗");
         Activity main = launch();
         login(main, "13800000001");
-        admin("setUser?mobile=13800000001&is_auth=" + isAuth);
+        setUser("mobile=13800000001&" + user);
         return main;
     }
 
@@ -102,6 +104,11 @@ public class PublishTest extends AppTest {
         return row;
     }
 
+    /** Whether the worker's post is in 工人找活 for everyone. */
+    private static boolean listed() throws Exception {
+        return api("/indexV2/getWorkList", null).contains("能吃苦准时到岗");
+    }
+
     private static void waitForToast(String text) throws Exception {
         waitFor("toast " + text, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
     }
@@ -109,8 +116,8 @@ public class PublishTest extends AppTest {
     @Test
     public void hirePostInTwoStepsIsFirstInItsCategory() throws Exception {
         String other = api("/user/jglogin", null, "loginToken", "jv-13900000002").replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
-        api("/index/releaseRecruitInfo", other, "skill_pid", "2", "skill_id", "202", "wage_day", "200", "areaCode", "110101");
-        Activity first = publishMenu(signedIn(1), R.id.rl_zhaoggong);
+        publish("/index/releaseRecruitInfo", other, "skill_pid", "2", "skill_id", "202", "wage_day", "200", "areaCode", "110101");
+        Activity first = publishMenu(signedIn("is_auth=1"), R.id.rl_zhaoggong);
         // step 1: category (two columns), address from the places near the map's position, remark by voice
         click(first.findViewById(R.id.et_skill));
         pick("建筑工人");
@@ -152,7 +159,7 @@ public class PublishTest extends AppTest {
 
     @Test
     public void workerPostShowsInWorkerListAndTopPlacementStaysUnpaid() throws Exception {
-        Activity main = signedIn(1);
+        Activity main = signedIn("is_auth=1");
         clickText(main.getWindow().getDecorView(), "招工接单");
         click(main.findViewById(R.id.tv_publish_look));
         Activity form = next();
@@ -177,10 +184,25 @@ public class PublishTest extends AppTest {
 
     @Test
     public void unverifiedUserIsAskedToVerify() throws Exception {
-        Activity form = publishMenu(signedIn(0), R.id.rl_zhaoghuo);
+        Activity form = publishMenu(signedIn("is_auth=0"), R.id.rl_zhaoghuo);
         fillWorkerPost(form);
         click(form.findViewById(R.id.bt_submit));
         Dialog tip = dialogWith(null, "您需要实名认证后才可继续操作");
         assertTrue(findText(tip.getWindow().getDecorView(), "立即认证") != null);
+        assertFalse("sent but not listed", listed());
+    }
+
+    @Test
+    public void workerPostWithNoFreePostsLeftIsListedOnlyOncePaid() throws Exception {
+        Activity form = publishMenu(signedIn("is_auth=1&auth_free_count=0"), R.id.rl_zhaoghuo);
+        fillWorkerPost(form);
+        click(form.findViewById(R.id.bt_submit));
+        Dialog pay = tapInNewDialog(null, "支付发布");
+        waitForToast("支付未完成");
+        assertFalse(listed());
+        ShadowPayTask.paid = true;
+        clickText(pay.getWindow().getDecorView(), "支付发布");
+        dialogWith(pay, "找活信息已成功发布");
+        assertTrue(listed());
     }
 }
