@@ -263,7 +263,7 @@ public final class JobServer {
         }
     }
 
-    private static void parseForm(String form, Map<String, String> q) {
+    static void parseForm(String form, Map<String, String> q) {
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');

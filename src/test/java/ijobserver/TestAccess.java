@@ -1,8 +1,9 @@
 package ijobserver;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,19 +37,19 @@ public final class TestAccess {
      * The day counts set what is left today.
      */
     public static String setUser(JobServer server, String query) {
+        Map<String, String> q = new LinkedHashMap<>();
+        JobServer.parseForm(query, q);
         StringBuilder rest = new StringBuilder("setUser?");
-        String mobile = query.replaceAll(".*\\bmobile=(\\d+).*", "$1");
-        server.admin("setUser?mobile=" + mobile);
+        server.admin("setUser?mobile=" + q.get("mobile"));
         synchronized (server) {
-            JobServer.User u = server.byMobile(mobile);
-            String days = query.replaceAll(".*\\bvip_days=(\\d+).*|.*", "$1");
-            for (String pair : query.split("&")) {
-                String key = pair.substring(0, pair.indexOf('=')), v = URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8);
+            JobServer.User u = server.byMobile(q.get("mobile"));
+            for (Map.Entry<String, String> e : q.entrySet()) {
+                String key = e.getKey(), v = e.getValue();
                 switch (key) {
                     case "is_auth": u.is_auth = Integer.parseInt(v); break;
                     case "is_vip":
                         u.vip_level = Integer.parseInt(v);
-                        u.vip_endtime = u.vip_level == 0 ? 0 : System.currentTimeMillis() / 1000 + (days.isEmpty() ? 30 : Integer.parseInt(days)) * 86400L;
+                        u.vip_endtime = u.vip_level == 0 ? 0 : System.currentTimeMillis() / 1000 + (q.containsKey("vip_days") ? Integer.parseInt(q.get("vip_days")) : 30) * 86400L;
                         break;
                     case "vip_days": break;
                     case "vip_endtime": u.vip_endtime = Long.parseLong(v); break;
