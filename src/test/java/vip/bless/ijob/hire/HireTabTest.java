@@ -230,8 +230,9 @@ public class HireTabTest extends AppTest {
         ask.pause().stop().destroy();
         AppHost.waitFor("the tip", () -> main.getSupportFragmentManager().findFragmentByTag("34") != null);
         assertNotNull(AppHost.findText(main.getSupportFragmentManager().findFragmentByTag("34").getView(), "前往授权"));
-        // No fix was taken: the label is the server's area for no ad code, not the set fix's.
-        assertEquals("东城区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        // No fix was taken: the label becomes the server's area for no ad code (its answer comes after the tip), not the set fix's.
+        TextView city = main.findViewById(R.id.tv_city);
+        AppHost.waitFor("the server's area", () -> city.getText().toString().equals("东城区"));
     }
 
     @Test
