@@ -179,6 +179,9 @@ public final class JobServer {
         for (JsonElement p : data.getAsJsonArray("areas")) {
             indexArea(p.getAsJsonObject(), null, null);
         }
+        // An answer goes out as two writes, headers then body. With Nagle's algorithm on, the body waited for the
+        // client's delayed ACK of the headers (about 40 ms on a kept-alive connection), so a later answer could overtake it.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);

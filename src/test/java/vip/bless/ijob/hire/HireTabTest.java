@@ -119,7 +119,11 @@ public class HireTabTest extends AppTest {
 
     /** The hiring list once it shows the given rows. */
     private void hiringRows(Activity activity, List<String> expected) throws Exception {
-        AppHost.waitFor("hiring rows " + expected, () -> rows(activity, ZhaoGongFrament.class).equals(expected));
+        try {
+            AppHost.waitFor("hiring rows " + expected, () -> rows(activity, ZhaoGongFrament.class).equals(expected));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the list held " + rows(activity, ZhaoGongFrament.class));
+        }
     }
 
     /** The label shows the located area, and the list reloaded for it. */
@@ -127,6 +131,38 @@ public class HireTabTest extends AppTest {
         TextView city = main.findViewById(R.id.tv_city);
         AppHost.waitFor("city label " + label, () -> city.getText().toString().equals(label));
         hiringRows(main, expected);
+    }
+
+    /** Launches while the system asks for the location permission; the user answers it with answerLocation. */
+    private ActivityController<BridgeActivity> launchAskingForLocation() throws Exception {
+        // The system's part of AndPermission's bridge: its service answers the bind, as on a device.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        launch(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent[] intent = new Intent[1];
+        AppHost.waitFor("the permission request", () -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(BridgeActivity.class, intent[0]).setup();
+    }
+
+    /** The user taps "allow" or "deny" in the system's permission dialog, which then closes. */
+    private static void answerLocation(ActivityController<BridgeActivity> ask, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(ask.get()).getLastRequestedPermission();
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        ask.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ask.pause().stop().destroy();
+    }
+
+    /**
+     * Launches, and allows the location only once the first page (asked before any area is known) has come:
+     * the app loads it and the located area's page at the same time, and the last answer wins.
+     */
+    private void launchLocated(String label, List<String> expected) throws Exception {
+        ActivityController<BridgeActivity> ask = launchAskingForLocation();
+        AppHost.waitFor("the first page", () -> !rows(main, ZhaoGongFrament.class).isEmpty());
+        answerLocation(ask, true);
+        locatedIn(label, expected);
     }
 
     private static ImageView loadedImage(View view) {
@@ -161,9 +197,8 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void listShowsTenThenLoadsTwoMore() throws Exception {
-        launch();
         // No fix (ijob.location unset): the server's default area for no ad code.
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         Fragment page = shown(main.getSupportFragmentManager(), ZhaoGongFrament.class);
         ((SmartRefreshLayout) page.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         List<String> all = new ArrayList<>(BEIJING_FIRST_PAGE);
@@ -173,8 +208,7 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void categoryTapFiltersAndSecondTapShowsAll() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         View row = main.findViewById(R.id.category_indicator);
         AppHost.clickText(row, "建筑");
         hiringRows(main, Arrays.asList("钢筋工招工12", "钢筋工招工11", "钢筋工招工10", "钢筋工招工9"));
@@ -184,8 +218,7 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void drawerChildFilters() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         AppHost.clickText(main.findViewById(R.id.category_indicator), "更多工种");
         DrawerLayout drawer = main.findViewById(R.id.draw_layout);
         // The drawer slides as frames are drawn, as a display does.
@@ -215,19 +248,8 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void deniedLocationShowsTipAndKeepsTheServersArea() throws Exception {
-        // The system's part of AndPermission's bridge: its service answers the bind, as on a device.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
-                Robolectric.setupService(BridgeService.class).onBind(null));
         System.setProperty("ijob.location", "31.2317,121.4846,310101");
-        launch(Manifest.permission.ACCESS_FINE_LOCATION);
-        // The user taps "deny" in the system's permission dialog, which then closes.
-        Intent[] intent = new Intent[1];
-        AppHost.waitFor("the permission request", () -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        ActivityController<BridgeActivity> ask = Robolectric.buildActivity(BridgeActivity.class, intent[0]).setup();
-        ShadowActivity.PermissionsRequest request = shadowOf(ask.get()).getLastRequestedPermission();
-        ask.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        ask.pause().stop().destroy();
+        answerLocation(launchAskingForLocation(), false);
         AppHost.waitFor("the tip", () -> main.getSupportFragmentManager().findFragmentByTag("34") != null);
         assertNotNull(AppHost.findText(main.getSupportFragmentManager().findFragmentByTag("34").getView(), "前往授权"));
         // No fix was taken: the label becomes the server's area for no ad code (its answer comes after the tip), not the set fix's.
@@ -238,14 +260,12 @@ public class HireTabTest extends AppTest {
     @Test
     public void locationFixSetsLabelAndReloads() throws Exception {
         System.setProperty("ijob.location", "31.2317,121.4846,310101");
-        launch();
-        locatedIn("黄浦区", Collections.singletonList("上海招工"));
+        launchLocated("黄浦区", Collections.singletonList("上海招工"));
     }
 
     @Test
     public void pickingCityFromListChangesLabelAndList() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         AppHost.click(main.findViewById(R.id.tv_city));
         Activity cities = AppHost.next();
         AppHost.clickText(cities.findViewById(R.id.vp_viewpager), "上海市");
@@ -255,8 +275,7 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void pickingCityFromSearchChangesLabelAndList() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         AppHost.click(main.findViewById(R.id.tv_city));
         Activity cities = AppHost.next();
         ((EditText) cities.findViewById(R.id.et_search)).setText("黄浦");
@@ -269,8 +288,7 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void searchFindsPostByRemarkWordAndEmptyAsksForOne() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         AppHost.click(main.findViewById(R.id.tv_search));
         Activity search = AppHost.next();
         AppHost.click(search.findViewById(R.id.tv_search));
@@ -282,8 +300,7 @@ public class HireTabTest extends AppTest {
 
     @Test
     public void pushRegistrationUploadedWithLocatedArea() throws Exception {
-        launch();
-        locatedIn("东城区", BEIJING_FIRST_PAGE);
+        launchLocated("东城区", BEIJING_FIRST_PAGE);
         String id = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
         AppHost.waitFor("the registration on the server", () -> registration(id) != null);
         JsonObject registration = registration(id);
