@@ -6,6 +6,7 @@
 // result_type final_result and best_result), asr.finish, asr.exit. With no text set it finishes with
 // error 7 (no match); without the RECORD_AUDIO permission, with error 3 (recorder). "asr.stop" ends the
 // utterance early: the partial results still pending are dropped and the final result follows.
+// "asr.cancel" ends it with no further event.
 package com.baidu.speech;
 
 import android.Manifest;
@@ -45,11 +46,18 @@ final class AsrEventManager implements EventManager {
     }
 
     @Override
+    public void unregisterListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void send(String name, String params, byte[] data, int offset, int length) {
         if ("asr.start".equals(name)) {
             start();
         } else if ("asr.stop".equals(name) && pending != null) {
             stopRequested = true;
+        } else if ("asr.cancel".equals(name)) {
+            pending = null;
         }
     }
 

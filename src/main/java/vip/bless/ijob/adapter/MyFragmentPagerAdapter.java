@@ -17,8 +17,8 @@ import vip.bless.ijob.base.fragment.BaseFragment;
 //重写了销毁方法
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
-     * tagList holds one pager tag per instantiateItem call, in call order; update(int, Bundle)
-     * indexes this list, not the page position.
+     * tagList holds each instantiated page's pager tag at its page position, so update(int, Bundle)
+     * indexes it by page.
      */
     private Context context;
     private List<Fragment> fragmentList;
@@ -53,7 +53,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Built the same way as the tag FragmentPagerAdapter gives its fragments, so
         // findFragmentByTag can find them later.
-        tagList.add(makeFragmentName(container.getId(), (int) getItemId(position)));
+        while (tagList.size() <= position) tagList.add(null);
+        tagList.set(position, makeFragmentName(container.getId(), (int) getItemId(position)));
         return super.instantiateItem(container, position);
     }
 
@@ -70,8 +71,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      * @param bundle
      */
     public void update(int page, Bundle bundle){
-        // Throws if fewer than page + 1 tags were recorded. The cast needs every page to be a
-        // BaseFragment, and pages not yet added are skipped.
+        // Throws if no page at or after this one was instantiated yet. The cast needs every page to
+        // be a BaseFragment, and pages not yet added are skipped.
         BaseFragment baseFragment = (BaseFragment) fragmentManager.findFragmentByTag(tagList.get(page));
         if(baseFragment != null){
             baseFragment.update(bundle);

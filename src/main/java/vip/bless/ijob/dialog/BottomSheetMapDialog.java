@@ -88,7 +88,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
         setAnimStyle(R.style.bottomDialog);
         setShowGrivity(Gravity.BOTTOM);
         setmWidth(DensityUtils.getDisplayWidth(getContext()));
-        setmHeight((int) (DensityUtils.getDisplayHeight(getContext())/0.8));
+        setmHeight((int) (DensityUtils.getDisplayHeight(getContext())*0.8));
         // The MapView must get onCreate before getMap is used. The onResume, onPause and onDestroy
         // overrides below pass on the rest of the lifecycle.
         mMapView.onCreate(savedInstanceState);
@@ -212,11 +212,11 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
 
     /**
      * The list is replaced only when the result code is 1000, AMap's success code. Any other code
-     * leaves the previous list on screen.
+     * (a failed search may bring no result) leaves the previous list on screen.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        Log.i("检索完成",poiResult.getPois().size()+"");
+        Log.i("检索完成",i+"");
         if(i==1000 ){
             listDatas.clear();
             for(PoiItem item : poiResult.getPois()){
@@ -260,6 +260,8 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                // Only AMap's success code 1000 brings an address; a failure leaves everything as it was.
+                if (i != 1000) return;
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 LocationBean bean = new LocationBean();
                 bean.setTitle(regeocodeAddress.getTownship());

@@ -33,9 +33,14 @@ public class CallPhoneDialog extends BaseFragmentDialog {
 
     String telStr;
 
+    /**
+     * The number travels in the arguments so that a dialog restored after recreation still has it.
+     */
     public static CallPhoneDialog newInstance(String telStr){
         CallPhoneDialog instance= new CallPhoneDialog();
-        instance.telStr = telStr;
+        Bundle extra = new Bundle();
+        extra.putString("telStr", telStr);
+        instance.setArguments(extra);
         return instance;
     }
 
@@ -49,6 +54,7 @@ public class CallPhoneDialog extends BaseFragmentDialog {
         setAnimStyle(R.style.centerDialog);
         setShowGrivity(Gravity.CENTER);
         setmWidth(DensityUtils.dp2px(getContext(),300));
+        telStr = getArguments().getString("telStr");
         // With no number, the content text keeps whatever the layout defines.
         if(telStr != null){
             contentTv.setText(telStr);

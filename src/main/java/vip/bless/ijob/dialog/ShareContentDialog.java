@@ -38,6 +38,7 @@ import vip.bless.ijob.moudle.hire.bean.GeneralItemBean;
 import vip.bless.ijob.moudle.hire.bean.HireDetailBean;
 import vip.bless.ijob.moudle.hire.bean.LookingDetailBean;
 import vip.bless.ijob.moudle.hire.bean.ShareParams;
+import vip.bless.ijob.utils.StringUtils;
 import vip.bless.ijob.utils.textSpan.SpanBuilder;
 import vip.bless.ijob.utils.textSpan.SpanLite;
 
@@ -119,9 +120,9 @@ public class ShareContentDialog extends BaseFragmentDialog {
             HireDetailBean params = (HireDetailBean) sParams.getParams();
             iconIv.setImageResource(R.mipmap.icon_zhao);
             nameTv.setText(params.getSkill_parent_name() + "-" + params.getSkill_child_name());
-            // The wage is parsed as a double and truncated: "150.7" shows "150/天". Zero or below
-            // shows 面议. Text that is not a number throws NumberFormatException.
-            int wage = (int) Double.parseDouble(params.getWage_day());
+            // The wage is parsed as a double and truncated: "150.7" shows "150/天". Zero or below,
+            // or text that is not a number, shows 面议.
+            int wage = (int) StringUtils.parseWage(params.getWage_day());
             String wage_str = "";
             if (wage <= 0) {
                 wage_str = "面议";
@@ -241,6 +242,11 @@ public class ShareContentDialog extends BaseFragmentDialog {
                             public void onSaveResult(boolean isSaved, String filePath, Uri uri) {
                                 // isSaved：保存是否成功
                                 Log.i("图片路径--isSaved", isSaved + "");
+                                // With no saved image there is nothing to share.
+                                if (!isSaved) {
+                                    showToast("分享失败");
+                                    return;
+                                }
                                 Log.i("图片路径--path", filePath);
                                 // The share starts only after the file has been written, from
                                 // inside the save callback.

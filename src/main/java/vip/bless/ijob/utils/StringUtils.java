@@ -17,4 +17,15 @@ public class StringUtils {
         }
         return result;
     }
+
+    /**
+     * 日工价：为空或不是数字时按 0（面议）处理，"150" -> 150.0
+     */
+    public static double parseWage(String wage) {
+        try {
+            return Double.parseDouble(wage);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

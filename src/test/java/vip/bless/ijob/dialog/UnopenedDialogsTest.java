@@ -63,9 +63,15 @@ public class UnopenedDialogsTest extends AppTest {
         AppHost.clickText(share.getWindow().getDecorView(), "微信朋友圈");
         assertFalse(share.isShowing());
 
-        new CheckContactDialog().show(main.getSupportFragmentManager());
+        CheckContactDialog contact = new CheckContactDialog();
+        contact.show(main.getSupportFragmentManager());
         Dialog check = AppHost.dialog();
         assertNotNull(AppHost.findText(check.getWindow().getDecorView(), "查看联系方式"));
         assertNotNull(check.findViewById(R.id.ib_wx));
+        // the same dialog closed and shown again
+        contact.dismiss();
+        AppHost.idle();
+        contact.show(main.getSupportFragmentManager());
+        assertNotNull(AppHost.findText(AppHost.dialog().getWindow().getDecorView(), "查看联系方式"));
     }
 }

@@ -167,6 +167,8 @@ public class DetailPageTest extends AppTest {
             AppHost.clickText(dialogWith("将会扣除一次查看机会"), "确定");
             AppHost.waitFor("the number", () -> text(detail, R.id.tv_tel).equals(NUMBER));
             AppHost.click(detail.findViewById(R.id.tv_contact));
+            dialogWith(NUMBER);
+            AppHost.recreate(detail);  // e.g. rotated: the restored dialog still holds the number
             AppHost.clickText(dialogWith(NUMBER), "呼叫");
             Intent dial = sent();
             assertEquals(Intent.ACTION_DIAL + " tel:" + NUMBER, dial.getAction() + " " + dial.getData());
@@ -215,6 +217,7 @@ public class DetailPageTest extends AppTest {
                 {u + "&is_auth=3", "您的认证已被驳回", "重新认证", "AuthActivity"},
                 {u + "&is_auth=1&auth_free_count=0&yauth_paymoney_count=0", "开通VIP会员可继续查看", "立即开通", "MemberCenterActivity"},
                 {"setConfig?before_action_time=30", "当前是会员优先接单时间", "立即开通", "MemberCenterActivity"},
+                {u + "&is_auth=0", "您需要实名认证后才可继续操作", "立即认证", "AuthActivity"},  // the auth tip alone, in the head start too
                 {"setConfig?before_action_time=0", null, null, null}};
         for (boolean kind : KINDS) {
             Activity detail = fromList(kind, tag(kind));

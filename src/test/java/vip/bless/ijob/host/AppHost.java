@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,25 @@ public final class AppHost {
         Intent[] intent = new Intent[1];
         waitFor("an activity to start", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return start(intent[0]);
+    }
+
+    /** Recreates the activity as the system does on a configuration change (its saved state, fragments and dialogs restored); returns the new one. */
+    public static Activity recreate(Activity activity) throws Exception {
+        Activity[] created = new Activity[1];
+        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { created[0] = a; }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        activity.recreate();
+        waitFor("the activity recreated", () -> created[0] != null);
+        activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+        return created[0];
     }
 
     /** Runs what is due on the main looper, moving its clock a little (animations, delayed posts). */

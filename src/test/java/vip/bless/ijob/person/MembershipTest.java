@@ -107,6 +107,8 @@ public class MembershipTest extends AppTest {
         JsonObject sent = JsonParser.parseString(AppHost.admin("state")).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("auth_requests").get(0).getAsJsonObject();
         assertEquals("张三|110101199001011234|" + PHONE + "|310104", sent.get("realname").getAsString() + "|" + sent.get("id_number").getAsString()
                 + "|" + sent.get("phone").getAsString() + "|" + sent.get("area_id").getAsString());
+        JsonObject state = JsonParser.parseString(AppHost.admin("state")).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("the fee is for the form sent", sent.get("id"), state.getAsJsonArray("orders").get(0).getAsJsonObject().get("goods_id"));
     }
 
     @Test

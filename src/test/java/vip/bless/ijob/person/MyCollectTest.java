@@ -40,13 +40,16 @@ public class MyCollectTest extends AppTest {
         AppHost.waitFor("the workers tab loaded", () -> tabs.getItem(1).getView() != null && AppHost.findText(tabs.getItem(1).getView(), "暂无数据") != null);
 
         pager.setCurrentItem(0);
-        AppHost.clickText(hiring, "外墙贴砖");
+        // Recreated (e.g. rotated), the restored tab still lists its own kind.
+        ViewPager restored = AppHost.recreate(collect).findViewById(R.id.vp_viewpager);
+        AppHost.waitFor("the collected post again", () -> AppHost.findText(restored, "150/天") != null);
+        AppHost.clickText(restored, "外墙贴砖");
         Activity detail = AppHost.next();
         assertEquals(ZhaoGongDetailActivity.class, detail.getClass());
         assertEquals(Integer.parseInt(post), detail.getIntent().getIntExtra("detailId", 0));
 
-        AppHost.clickText(hiring, "取消收藏");
-        AppHost.waitFor("the row removed", () -> AppHost.findText(hiring, "装修工人-瓦工") == null);
+        AppHost.clickText(restored, "取消收藏");
+        AppHost.waitFor("the row removed", () -> AppHost.findText(restored, "装修工人-瓦工") == null);
         assertFalse(AppHost.admin("state").contains("\"collections\":[["));
     }
 }

@@ -69,6 +69,15 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     private DialogUICallback dialgCallback;
 
     /**
+     * The style has to be set before the dialog is created, which happens after onCreate.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.DialogFragmentStyle);
+    }
+
+    /**
      * Order matters: inflate, bind, then initView and initData, so both can use bound views.
      */
     @Override
@@ -78,10 +87,12 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         if (rootView == null) {
             // 绑定layout
             rootView = inflater.inflate(initLayout(), null);
+        } else if (rootView.getParent() != null) {
+            // Shown again: the root leaves the earlier dialog's window first.
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         //绑定butterKnife
         unbinder = ButterKnife.bind(this, rootView);
-        setStyle(STYLE_NO_FRAME, R.style.DialogFragmentStyle);
         // 初始化view
         initView(rootView, savedInstanceState);
         // 初始化data

@@ -36,6 +36,7 @@ import vip.bless.ijob.moudle.hire.bean.WeChatBean;
 import vip.bless.ijob.moudle.login.bean.DataPermissionBean;
 import vip.bless.ijob.utils.AppStoreUtils;
 import vip.bless.ijob.utils.DateUtils1;
+import vip.bless.ijob.utils.StringUtils;
 import vip.bless.ijob.utils.ToastUtils;
 
 /**
@@ -152,12 +153,11 @@ public class ZhaoGongDetailActivity extends BaseActivity {
     /**
      * Maps the permission result for viewing contact info to a dialog or toast. The numeric
      * permissionType codes come from UserPermission. Only 10002, 100020 and 100021 are handled
-     * without looking at permission's fields.
+     * without looking at permission's fields; a failed check (no permission) shows nothing.
      */
     private void userPermissionHandle(DataPermissionBean permission, int permissionType, String permissionDesc) {
 
-        // This is a standalone if, not part of the chain below. After the verification dialog is
-        // shown, the chain is still evaluated and may show a second dialog.
+        // The verification dialog is the only one shown for 10002.
         if (permissionType == 10002) {
             NormalTipDialog dialog_check = new NormalTipDialog()
                     .setTitleText("提示")
@@ -179,11 +179,9 @@ public class ZhaoGongDetailActivity extends BaseActivity {
                 }
             });
             dialog_check.show(getSupportFragmentManager());
-        }
-
-        // 100020 means verification is pending and 100021 means it was rejected. Only the rejected
-        // case navigates on confirm. The pending case only closes the dialog.
-        if (permissionType == 100020 || permissionType == 100021) {
+        } else if (permissionType == 100020 || permissionType == 100021) {
+            // 100020 means verification is pending and 100021 means it was rejected. Only the
+            // rejected case navigates on confirm. The pending case only closes the dialog.
 
             String dialogText = "<font color='#333333'>您的认证正在审核中...</font><br/><small><font color='#FF9B20'>注：需要等待1-3个工作日.</font></small>";
             String confirmText = "我知道了";
@@ -216,7 +214,7 @@ public class ZhaoGongDetailActivity extends BaseActivity {
             });
             dialog_pending_refuse.show(getSupportFragmentManager());
 
-        } else if (permission.getBefore_action_time() > 0
+        } else if (permission != null && permission.getBefore_action_time() > 0
                 && DateUtils1.getMinTimeSpan(detailBean.getCreatetime()) < permission.getBefore_action_time()
                 && permission.getIs_vip() == 0) {
             // Non-members have to wait until the member priority window has passed
@@ -481,9 +479,9 @@ public class ZhaoGongDetailActivity extends BaseActivity {
         numberTv.setText(detailBean.getWorker_num() + "人");
 
         // The cast truncates toward zero, for example "350.8" becomes 350. Any wage of 0 or less,
-        // such as "0.00" or "0.5", shows the negotiable label. parseDouble throws on null or
-        // non-numeric input.
-        int wage = (int) Double.parseDouble(detailBean.getWage_day());
+        // such as "0.00" or "0.5", shows the negotiable label, as does an empty or non-numeric
+        // wage.
+        int wage = (int) StringUtils.parseWage(detailBean.getWage_day());
         priceTv.setText(wage <= 0 ? "面议" : wage + "元/天");
 
         experienceTv.setText(detailBean.getExperience() + "年");

@@ -174,16 +174,15 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
      * 处理用户的权限
      */
     private void userPermissionHandle(DataPermissionBean dataPermissionBean, int messageCode, String messageText) {
-        // Order matters: 10002 shows its dialog and then keeps going, 100020/100021 stop the
-        // chain, and the priority-window test comes before the 10007–10010 codes, so a non-member
-        // inside that window sees only the wait tip whatever the code.
+        // Order matters: 10002 and 100020/100021 each show only their own dialog, and the
+        // priority-window test comes before the 10007–10010 codes, so a non-member inside that
+        // window sees only the wait tip whatever the code. A failed check (no bean) shows nothing.
         String content;
         String confirmText;
         // Set only for 10003, 10004, 10005 and 10010; for 10006 both this and the option label
         // stay null when handed to PayDialog.
         View.OnClickListener strengthen_toVipBtnListener = null;
 
-        // There is no else here, so the checks below still run after this dialog is shown.
         if (messageCode == 10002) {
             NormalTipDialog normalTipDialog = new NormalTipDialog()
                     .setTitleText("提示")
@@ -208,8 +207,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             normalTipDialog.show(getSupportFragmentManager());
         }
 
-
-        if (messageCode == 100020 || messageCode == 100021) {
+        else if (messageCode == 100020 || messageCode == 100021) {
 
             // 100020 认证审核中
             // 100021 认证被驳回
@@ -249,7 +247,7 @@ public class ZhaoHuoDetailActivity extends BaseActivity {
             normalTipDialog.show(getSupportFragmentManager());
         }
 
-        else if (dataPermissionBean.getBefore_action_time() > 0
+        else if (dataPermissionBean != null && dataPermissionBean.getBefore_action_time() > 0
                 && DateUtils1.getMinTimeSpan(detailBean.getCreatetime()) < dataPermissionBean.getBefore_action_time()
                 && dataPermissionBean.getIs_vip() == 0
                 ) {

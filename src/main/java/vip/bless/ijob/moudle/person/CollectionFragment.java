@@ -33,6 +33,7 @@ import vip.bless.ijob.http.model.HttpData;
 import vip.bless.ijob.moudle.hire.api.AddCollectApi;
 import vip.bless.ijob.moudle.person.api.CollectListApi;
 import vip.bless.ijob.moudle.person.bean.CollectBean;
+import vip.bless.ijob.utils.StringUtils;
 import vip.bless.ijob.widget.statelayout.StatefulLayout;
 
 /**
@@ -60,18 +61,20 @@ public class CollectionFragment extends LazyFragment {
   MyListAdapter adapter;
 
   /**
-   * type is set on the field only, not in fragment arguments, so a fragment recreated by the
-   * system starts with 0.
+   * type travels in the fragment arguments, so a fragment recreated by the system keeps it.
    */
   public static CollectionFragment newInstance(int type) {
     CollectionFragment fragment = new CollectionFragment();
-    fragment.type = type;
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", type);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   @Override
   protected void onCreateViewLazy(Bundle savedInstanceState) {
     super.onCreateViewLazy(savedInstanceState);
+    type = getArguments().getInt("type");
     setContentView(R.layout.fragment_collection_list);
     // Binding must happen before initAdapter, which uses recyclerView, refreshLayout and stateful.
     unbinder = ButterKnife.bind(this, contentView);
@@ -117,9 +120,9 @@ public class CollectionFragment extends LazyFragment {
             helper.setText(R.id.tv_address, collectBean.getCity());
             helper.setText(R.id.tv_detail_address, collectBean.getAddress());
             String waged = "面议";
-            // parseDouble throws on a null or non-numeric wage_day. A value of 0 or less shows 面议;
-            // "150" shows "150/天".
-            if (Double.parseDouble(collectBean.getWage_day()) > 0) {
+            // A value of 0 or less, or an empty or non-numeric wage_day, shows 面议; "150" shows
+            // "150/天".
+            if (StringUtils.parseWage(collectBean.getWage_day()) > 0) {
               waged = collectBean.getWage_day() + "/天";
             }
             helper.setText(R.id.tv_price, waged);

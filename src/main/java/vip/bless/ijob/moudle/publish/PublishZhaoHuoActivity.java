@@ -716,6 +716,14 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
         asr.send("asr.stop", null, null, 0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The engine lets go of this screen: recognition is cancelled and the listener removed.
+        asr.send("asr.cancel", null, null, 0, 0);
+        asr.unregisterListener(this);
+    }
+
 
     @Override
     public void onEvent(String name, String params, byte[] data, int offset, int length) {

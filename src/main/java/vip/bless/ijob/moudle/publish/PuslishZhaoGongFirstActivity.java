@@ -352,6 +352,14 @@ public class PuslishZhaoGongFirstActivity extends BaseActivity implements EventL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The engine lets go of this screen: recognition is cancelled and the listener removed.
+        asr.send("asr.cancel", null, null, 0, 0);
+        asr.unregisterListener(this);
+    }
+
+    @Override
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
         //识别回调
         Log.i("识别回调", name);

@@ -111,10 +111,16 @@ public class CitySearchFragment extends LazyFragment {
             }
         }
 
+        /**
+         * One Filter for the adapter: its queries run in turn and a new one cancels any still
+         * waiting, so an older query can no longer replace the newer results.
+         */
+        private Filter filter;
+
         @Override
         public Filter getFilter() {
-
-            return new Filter() {
+            if (filter != null) return filter;
+            return filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     ArrayList<CityBean> arrayList = new ArrayList<>();

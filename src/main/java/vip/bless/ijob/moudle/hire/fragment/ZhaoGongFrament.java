@@ -29,6 +29,7 @@ import vip.bless.ijob.base.manager.DataShareManager;
 import vip.bless.ijob.http.model.HttpData;
 import vip.bless.ijob.moudle.hire.api.HireListApi;
 import vip.bless.ijob.moudle.hire.bean.HireDetailBean;
+import vip.bless.ijob.utils.StringUtils;
 import vip.bless.ijob.widget.statelayout.StatefulLayout;
 
 /**
@@ -97,7 +98,7 @@ public class ZhaoGongFrament extends LazyFragment {
             protected void convert(BaseViewHolder helper, Object item) {
                 HireDetailBean bean = (HireDetailBean) item;
                 helper.setText(R.id.tv_title, bean.getSkill_parent_name() + "-" + bean.getSkill_child_name());
-                int wage = (int) Double.parseDouble(bean.getWage_day());
+                int wage = (int) StringUtils.parseWage(bean.getWage_day());
                 helper.setText(R.id.tv_price, wage <= 0 ? "面议" : wage + "元/天");
                 helper.setText(R.id.tv_des, bean.getRemark());
                 helper.setText(R.id.tv_num, bean.getWorker_num() + "人");

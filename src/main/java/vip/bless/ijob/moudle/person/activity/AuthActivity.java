@@ -207,9 +207,13 @@ public class AuthActivity extends BaseActivity {
    * 处理用户权限
    */
   private void userPermissionHandle(DataPermissionBean perBean, int result, String errText) {
+    // A failed check (no perBean) shows its message and sends nothing.
+    if (perBean == null) {
+      ToastUtils.show(errText);
+      return;
+    }
     // The form is submitted before any payment. With is_auth 3 the payment step is skipped and the
-    // pending page is shown. Otherwise perBean must be non-null and is_auth_price must parse as a
-    // double, or parseDouble throws.
+    // pending page is shown. Otherwise is_auth_price must parse as a double, or parseDouble throws.
     submitFormData(new SubmitFormListenes() {
       @Override
       public void onFinish(PublishResultBean publishResultBean) {
@@ -290,9 +294,8 @@ public class AuthActivity extends BaseActivity {
         .request(new HttpCallback<HttpData<PublishResultBean>>(this) {
           @Override
           public void onSucceed(HttpData<PublishResultBean> result) {
-            // The response body is not read. The cached bean always has id 0, and that id becomes
-            // the payment goods id.
-            publishResultBean = new PublishResultBean(0);
+            // The server's record is cached; its id becomes the payment goods id.
+            publishResultBean = result.getData();
             if (publishResultBean == null) {
               ToastUtils.show("数据处理异常");
               return;

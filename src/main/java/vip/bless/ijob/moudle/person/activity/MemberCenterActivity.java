@@ -232,9 +232,11 @@ public class MemberCenterActivity extends BaseActivity {
 
     /**
      * Builds the pay dialog from the plan at selectCostIndex. Price and type arrive as strings,
-     * and a non-numeric value throws NumberFormatException.
+     * and a non-numeric value throws NumberFormatException. Until the plans and the user info have
+     * loaded, nothing is shown.
      */
     private void showPayDialog() {
+        if (userInfo == null || selectCostIndex >= costDatas.size()) return;
         VipCostBean bean = costDatas.get(selectCostIndex);
         // The parsed double is what gets shown, so a price of "98.00" appears as "￥98.0".
         double price = Double.parseDouble(bean.getPrice());

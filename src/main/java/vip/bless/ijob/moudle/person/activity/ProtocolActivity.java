@@ -112,7 +112,8 @@ public class ProtocolActivity extends BaseActivity {
 	}
 
 	private void getProtocolDatas() {
-		EasyHttp.get(this).api(new ProtocolApi().setType(protocolType)).request(new HttpCallback<HttpData<ProtocolBean>>(null) {
+		// A failure reaches BaseActivity, which shows its message.
+		EasyHttp.get(this).api(new ProtocolApi().setType(protocolType)).request(new HttpCallback<HttpData<ProtocolBean>>(this) {
 			@Override
 			public void onSucceed(HttpData<ProtocolBean> result) {
 				ProtocolBean bean = result.getData();
@@ -123,6 +124,7 @@ public class ProtocolActivity extends BaseActivity {
 
 			@Override
 			public void onFail(Exception e) {
+				mProgress.hide();
 				super.onFail(e);
 			}
 		});

@@ -7,16 +7,6 @@ public class PublishResultBean {
 
     private int id;
 
-    /**
-     * For Gson.
-     */
-    public PublishResultBean() {
-    }
-
-    public PublishResultBean(int id) {
-        this.id = id;
-    }
-
     public int getId() {
         return id;
     }
