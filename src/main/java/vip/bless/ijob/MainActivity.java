@@ -252,9 +252,9 @@ public class MainActivity extends BaseActivity {
     private void hideBeforeFragment(FragmentManager fragmentManager,
                                     FragmentTransaction fragmentTransaction, Fragment fragment) {
         // Covers every fragment the manager holds, not only those in contentId.
-        for (Fragment fragment1 : fragmentManager.getFragments()) {
-            if (fragment1 != fragment && !fragment1.isHidden()) {
-                fragmentTransaction.hide(fragment1);
+        for (Fragment addedFragment : fragmentManager.getFragments()) {
+            if (addedFragment != fragment && !addedFragment.isHidden()) {
+                fragmentTransaction.hide(addedFragment);
             }
         }
     }

@@ -131,12 +131,12 @@ public abstract class MyListAdapter<T> extends BaseQuickAdapter implements OnIte
             }
 
             // true when the returned page is shorter than pageSize, i.e. no more data
-            boolean isHasMoreData = false;
+            boolean isNoMoreData = false;
             // A null list never ends paging. With pageSize 10, 7 items end it, but exactly 10
             // leave load-more open.
             if (newList != null) {
                 if (newList.size() < pageSize) {
-                    isHasMoreData = true;
+                    isNoMoreData = true;
                 }
             }
             if (refreshLayout.isRefreshing()) {
@@ -149,7 +149,7 @@ public abstract class MyListAdapter<T> extends BaseQuickAdapter implements OnIte
             }
             // Only a successful short page marks the end. A failed one leaves load-more enabled.
             if (result == true) {
-                if (isHasMoreData) {
+                if (isNoMoreData) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }

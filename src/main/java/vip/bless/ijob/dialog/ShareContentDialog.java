@@ -270,7 +270,7 @@ public class ShareContentDialog extends BaseFragmentDialog {
      * Sends the saved file through ShareSDK as an image-only share on the named platform. The
      * activity is set so the platform client can be opened from it.
      */
-    final void startShare(String name, int imageUrlm, String path) {
+    final void startShare(String name, int channel, String path) {
         cn.sharesdk.framework.Platform.ShareParams sp = new cn.sharesdk.framework.Platform.ShareParams();
         sp.setActivity(getActivity());
 

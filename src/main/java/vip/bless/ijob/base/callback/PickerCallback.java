@@ -10,6 +10,6 @@ public interface PickerCallback<T> {
     /**
      * Receives three selected values, all of type T.
      */
-    void onClickConfirm(T num1, T num2, T num3);
+    void onClickConfirm(T option1, T option2, T option3);
 
 }

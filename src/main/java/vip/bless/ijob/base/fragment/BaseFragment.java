@@ -152,7 +152,7 @@ public class BaseFragment extends Fragment implements BaseStateView {
     }
 
     @Override
-    public void showFailure(String time) {
+    public void showFailure(String msg) {
         if (mLoadService != null) {
             mLoadService.showCallback(ErrorCallback.class);
         }

@@ -340,8 +340,8 @@ public class HireFragment extends BaseImmersionFragment{
         // typeFragments must already hold both pages, in the same order as typeTitles: index 0
         // recruiting, index 1 job seeking.
         viewPager.setAdapter(pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),getContext(),typeFragments));
-        CommonNavigator commonNavigator1 = new CommonNavigator(getContext());
-        commonNavigator1.setAdapter(listAdapter = new CommonNavigatorAdapter() {
+        CommonNavigator typeNavigator = new CommonNavigator(getContext());
+        typeNavigator.setAdapter(listAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return typeTitles.length;
@@ -393,7 +393,7 @@ public class HireFragment extends BaseImmersionFragment{
                 return indicator;
             }
         });
-        typeIndicator.setNavigator(commonNavigator1);
+        typeIndicator.setNavigator(typeNavigator);
         // Keeps the indicator and pager scroll in sync; title taps change pages through
         // setCurrentItem.
         ViewPagerHelper.bind(typeIndicator, viewPager);

@@ -96,20 +96,20 @@ public class AuthActivity extends BaseActivity {
     // Prefills the location from the shared area, if one is set. A null code becomes id 0; a
     // non-numeric code makes Integer.parseInt throw NumberFormatException.
     if (DataShareManager.getInstance().getAreaBean() != null) {
-      LocationBean cityBean = DataShareManager.getInstance().getAreaBean();
+      LocationBean locationBean = DataShareManager.getInstance().getAreaBean();
       this.provinceBean = new CityBean();
-      provinceBean.setTitle(cityBean.getProvince());
-      provinceBean.setId(Integer.parseInt(cityBean.getProvinceCode() != null ? cityBean.getProvinceCode() : "0"));
+      provinceBean.setTitle(locationBean.getProvince());
+      provinceBean.setId(Integer.parseInt(locationBean.getProvinceCode() != null ? locationBean.getProvinceCode() : "0"));
       this.cityBean = new CityBean();
-      this.cityBean.setTitle(cityBean.getCity());
-      this.cityBean.setLat(cityBean.getLat());
-      this.cityBean.setLnt(cityBean.getLng());
-      this.cityBean.setId(Integer.parseInt(cityBean.getCityCode() != null ? cityBean.getCityCode() : "0"));
+      this.cityBean.setTitle(locationBean.getCity());
+      this.cityBean.setLat(locationBean.getLat());
+      this.cityBean.setLnt(locationBean.getLng());
+      this.cityBean.setId(Integer.parseInt(locationBean.getCityCode() != null ? locationBean.getCityCode() : "0"));
       this.areaBean = new CityBean();
-      this.areaBean.setTitle(cityBean.getArea());
-      areaBean.setId(Integer.parseInt(cityBean.getAdCode() != null ? cityBean.getAdCode() : "0"));
-      this.areaBean.setLat(cityBean.getLat());
-      this.areaBean.setLnt(cityBean.getLng());
+      this.areaBean.setTitle(locationBean.getArea());
+      areaBean.setId(Integer.parseInt(locationBean.getAdCode() != null ? locationBean.getAdCode() : "0"));
+      this.areaBean.setLat(locationBean.getLat());
+      this.areaBean.setLnt(locationBean.getLng());
       // Shown as "province-city-area", the same format the picker writes.
       cityTv.setText(provinceBean.getTitle() + "-" + this.cityBean.getTitle() + "-" + areaBean.getTitle());
     }
