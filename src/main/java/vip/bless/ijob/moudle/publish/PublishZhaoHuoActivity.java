@@ -244,9 +244,9 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
         PickerUtils<PickerModel> utils = new PickerUtils<>();
         utils.showOneOptionPickerView(this, options1Items, new PickerCallback<PickerModel>() {
             @Override
-            public void onClickConfirm(PickerModel p1, PickerModel p2, PickerModel p3) {
-                PublishZhaoHuoActivity.this.experience = p1.getId();
-                experienceEt.setText(p1.getTitle());
+            public void onClickConfirm(PickerModel option1, PickerModel option2, PickerModel option3) {
+                PublishZhaoHuoActivity.this.experience = option1.getId();
+                experienceEt.setText(option1.getTitle());
             }
         });
     }
@@ -257,22 +257,22 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
             @Override
             public void finishCallback(Object object) {
                 // categoryDatas is filled by getCategoryDatas before this callback runs.
-                List<CategoryBean> jsonBeans1 = categoryDatas;
+                List<CategoryBean> categories = categoryDatas;
                 List<List<CategoryBean>> options2Items = new ArrayList<>();
                 // The second column is built in the same order as the first, so index i of
                 // options2Items holds the children of category i.
-                for (CategoryBean item : jsonBeans1) {
+                for (CategoryBean item : categories) {
                     options2Items.add(item.getChildren());
                 }
 
 
                 PickerUtils<CategoryBean> utils = new PickerUtils<>();
-                utils.showTwoOptionPickerView(PublishZhaoHuoActivity.this, jsonBeans1, options2Items, new PickerCallback<CategoryBean>() {
+                utils.showTwoOptionPickerView(PublishZhaoHuoActivity.this, categories, options2Items, new PickerCallback<CategoryBean>() {
                     @Override
-                    public void onClickConfirm(CategoryBean p1, CategoryBean p2, CategoryBean p3) {
-                        PublishZhaoHuoActivity.this.pSkillBean = p1;
-                        PublishZhaoHuoActivity.this.skillBean = p2;
-                        skillEt.setText(p1.getTitle() + "-" + p2.getTitle());
+                    public void onClickConfirm(CategoryBean option1, CategoryBean option2, CategoryBean option3) {
+                        PublishZhaoHuoActivity.this.pSkillBean = option1;
+                        PublishZhaoHuoActivity.this.skillBean = option2;
+                        skillEt.setText(option1.getTitle() + "-" + option2.getTitle());
                     }
                 });
             }
@@ -369,13 +369,13 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
         FormEditText[] formEditTexts = {skillEt, experienceEt, addressEt, nameEt, phoneEt, noteEt};
 
         boolean isPass = true;
-        for (FormEditText q : formEditTexts) {
+        for (FormEditText field : formEditTexts) {
             // Once one field fails, isPass stays false for the rest of the loop.
-            if (!q.testValidity() || !isPass) {
+            if (!field.testValidity() || !isPass) {
                 isPass = false;
             }
-            if (q.getText().toString().isEmpty()) {
-                ToastUtils.show(q.getHint().toString());
+            if (field.getText().toString().isEmpty()) {
+                ToastUtils.show(field.getHint().toString());
                 break;
             }
         }
