@@ -25,7 +25,6 @@ import com.baidu.speech.EventManager;
 import com.baidu.speech.EventManagerFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
@@ -650,7 +649,7 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
                 .setLat(String.valueOf(cityBean.getLat()))
                 .setLng(String.valueOf(cityBean.getLnt()))
                 .setAreaCode(String.valueOf(areaBean.getId()));
-        ((PostRequest) EasyHttp.post(this).api(api)).request(new HttpCallback<HttpData<PublishResultBean>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<PublishResultBean>>(this) {
             @Override
             public void onSucceed(HttpData<PublishResultBean> result) {
                 // The listener runs only on success. On failure publishResultBean stays null, and
@@ -671,8 +670,8 @@ public class PublishZhaoHuoActivity extends BaseActivity implements EventListene
             }
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
-                .api(new JobCategoryApi().setId(0)))
+        EasyHttp.post(this)
+                .api(new JobCategoryApi().setId(0))
                 .request(new HttpCallback<HttpData<List<CategoryBean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<CategoryBean>> data) {
