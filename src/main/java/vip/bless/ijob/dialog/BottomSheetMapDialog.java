@@ -102,7 +102,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         aMap.setOnMyLocationChangeListener(this);
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.showMyLocation(true);
         initAdapter();
     }
@@ -217,7 +217,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         Log.i("检索完成",i+"");
-        if(i==1000 ){
+        if(i==AMapException.CODE_AMAP_SUCCESS ){
             listDatas.clear();
             for(PoiItem item : poiResult.getPois()){
                 LocationBean bean = new LocationBean();
@@ -261,7 +261,7 @@ public class BottomSheetMapDialog extends BaseFragmentDialog implements PoiSearc
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 // Only AMap's success code 1000 brings an address; a failure leaves everything as it was.
-                if (i != 1000) return;
+                if (i != AMapException.CODE_AMAP_SUCCESS) return;
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 LocationBean bean = new LocationBean();
                 bean.setTitle(regeocodeAddress.getTownship());

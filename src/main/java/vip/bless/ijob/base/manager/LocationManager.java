@@ -125,7 +125,7 @@ public class LocationManager {
             // A failed fix is still forwarded. Its ad code and address are used as they are, and
             // its error code reaches the listener.
             if (null != aMapLocation) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     getCityInfo(aMapLocation, onLocationListener);
                 } else {
                     //定位失败

@@ -23,6 +23,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -108,7 +109,7 @@ public class PersonFragment extends BaseImmersionFragment {
     }
   }
 
-  @OnClick({2131297066, 2131297064, 2131297067, 2131297065})
+  @OnClick({R.id.tv_my_zhaog, R.id.tv_my_check, R.id.tv_my_zhaoh, R.id.tv_my_jiedan})
   public void onClickOrderView(View view) {
     // A clicked id not matched below keeps index 0.
     int index = 0;
@@ -183,9 +184,9 @@ public class PersonFragment extends BaseImmersionFragment {
     PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createGlideEngine())
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .isCompress(true)
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   /**
@@ -267,7 +268,7 @@ public class PersonFragment extends BaseImmersionFragment {
     // Cancelled picks and other request codes are ignored.
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
-        case 188:
+        case PictureConfig.CHOOSE_REQUEST:
           List<LocalMedia> imageResults = PictureSelector.obtainMultipleResult(data);
           if (imageResults == null || imageResults.size() <= 0) {
             return;
